@@ -1,0 +1,122 @@
+package com.Zaltalin.TgApp.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Funciones.Funciones;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.Salud.LeyendaTest.BloqueTablaLeyendaTest;
+import com.Zaltalin.TgApp.Salud.LeyendaTest.Item_SeccionLeyenda;
+import com.Zaltalin.TgApp.Salud.LeyendaTest.SeccionTablaLeyendaTest;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the blood-pressure legend: section rows with three titles and block rows with three
+ * values, told apart by isSecction().
+ */
+public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda> {
+    private Context context;
+    private ArrayList<Item_SeccionLeyenda> _items;
+    private LayoutInflater vi;
+    /**
+     * Keep the last section or block seen when a row was inflated. Recycled views get no update,
+     * so they show that stored item rather than the one at their position.
+     */
+    private SeccionTablaLeyendaTest rowSeccion;
+    private BloqueTablaLeyendaTest rowBloque;
+
+    public Adapter_LeyendaTestTension(Context context, ArrayList<Item_SeccionLeyenda> items) {
+        super(context, 0, items);
+        this.context = context;
+
+        this._items = new ArrayList<Item_SeccionLeyenda>();
+        _items.addAll(items);
+
+        vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        try {
+            Item_SeccionLeyenda i = _items.get(position);
+
+            ViewHolder holder;
+            // Identica si el path a la vista fue modificado...
+            if (convertView == null) {
+                holder = new ViewHolder();
+
+                if(i.isSecction()){
+                    rowSeccion = (SeccionTablaLeyendaTest) i;
+                    convertView = vi.inflate(R.layout.row_item_seccion_listado_leyenda_tension, null);
+
+                    holder.txt_titulo_1 = (TextView) convertView.findViewById(R.id.txt_titulo_1);
+                    Funciones.setFont(context, holder.txt_titulo_1);
+
+                    holder.txt_titulo_2 = (TextView) convertView.findViewById(R.id.txt_titulo_2);
+                    Funciones.setFont(context, holder.txt_titulo_2);
+
+                    holder.txt_titulo_3 = (TextView) convertView.findViewById(R.id.txt_titulo_3);
+                    Funciones.setFont(context, holder.txt_titulo_3);
+
+                    convertView.setTag(holder);
+
+                }else{
+                    rowBloque = (BloqueTablaLeyendaTest) i;
+                    convertView = vi.inflate(R.layout.row_item_bloque_listado_leyenda_tension, null);
+
+                    holder.txt_valor_1 = (TextView) convertView.findViewById(R.id.txt_valor_1);
+                    Funciones.setFont(context, holder.txt_valor_1);
+
+                    holder.txt_valor_2 = (TextView) convertView.findViewById(R.id.txt_valor_2);
+                    Funciones.setFont(context, holder.txt_valor_2);
+
+                    holder.txt_valor_3 = (TextView) convertView.findViewById(R.id.txt_valor_3);
+                    Funciones.setFont(context, holder.txt_valor_3);
+
+                    convertView.setTag(holder);
+                }
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+
+            // Title views exist only in section layouts. On block rows this throws at the first
+            // call and is logged, so the block values below are still set.
+            try{
+                holder.txt_titulo_1.setText(rowSeccion.getTitulo1());
+                holder.txt_titulo_2.setText(rowSeccion.getTitulo2());
+                holder.txt_titulo_3.setText(rowSeccion.getTitulo3());
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+
+            // Value views exist only in block layouts, so on section rows this block fails and is
+            // skipped the same way.
+            try{
+                holder.txt_valor_1.setText(rowBloque.getValor1());
+                holder.txt_valor_2.setText(rowBloque.getValor2());
+                holder.txt_valor_3.setText(rowBloque.getValor3());
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView txt_valor_1;
+        TextView txt_valor_2;
+        TextView txt_valor_3;
+
+        TextView txt_titulo_1;
+        TextView txt_titulo_2;
+        TextView txt_titulo_3;
+    }
+}

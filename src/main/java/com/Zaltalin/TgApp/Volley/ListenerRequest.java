@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp.Volley;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Raw JSON callbacks; pTag is passed back unchanged so one listener can tell concurrent requests
+ * apart.
+ */
+public interface ListenerRequest {
+    void onResponseJSONArray(JSONArray response, String pTag);
+
+    void onResponseJSONObject(JSONObject response, String pTag);
+
+    void onError(String pError, String pTag);
+}
