@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.Zaltalin.TgApp.Custom.Funciones.Funciones;
+import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Component.SwipeListViewTouchListener;
 import com.Zaltalin.TgApp.V2.Common.DIalog.DialogFragmentQuestionType1;
