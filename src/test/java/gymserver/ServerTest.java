@@ -3,7 +3,14 @@ package gymserver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +18,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -26,10 +35,15 @@ public abstract class ServerTest {
     /** A small gym: a member, a staff account and one class with one booking. */
     protected JSONObject data() throws JSONException {
         return new JSONObject()
+                .put("centers", new JSONArray().put(new JSONObject().put("idCentro", 1).put("name", "Centro Norte")))
                 .put("members", new JSONArray().put(new JSONObject().put("idSocio", 1001).put("name", "Ana")
-                        .put("lastName", "Ruiz").put("email", "ana@example.com").put("token", "tok-ana").put("idCentro", 1)))
+                        .put("lastName", "Ruiz").put("email", "ana@example.com").put("token", "tok-ana").put("idCentro", 1)
+                        .put("user", "ana").put("password", "ana123").put("goal", "Perder peso")
+                        .put("menu", new JSONObject().put("tipoReserva", "1").put("premios", "true"))))
                 .put("staff", new JSONArray().put(new JSONObject().put("idStaff", 7).put("name", "Luis")
-                        .put("token", "tok-luis").put("idCentro", 1)))
+                        .put("lastName", "Gil").put("token", "tok-luis").put("idCentro", 1).put("user", "luis").put("password", "luis123")
+                        .put("menu", new JSONObject().put("ValidarDiaActual", false).put("BEmpAsist", true).put("Reservas", 4)
+                                .put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false))))
                 .put("schedules", new JSONArray().put(new JSONObject().put("idSchedule", 11).put("idCentro", 1)
                         .put("nameActivity", "Spinning").put("activityCapacity", 20).put("timeInit", "10:00").put("timeEnd", "11:00")))
                 .put("bookings", new JSONArray().put(new JSONObject().put("idBooking", 501).put("idSchedule", 11)
@@ -44,6 +58,25 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in from the login screen; returns the intent it started, or null. */
+    public static Intent signIn(String user, String password) throws Exception {
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_user)).setText(user);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idle(); // lets the button take clicks again
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the main screen as sign-in does and waits until its drawer is built. */
+    public static MainActivity openMain(Intent intent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) main.findViewById(R.id.lv_drawer_menu)).getCount() > 0
+                && ((ListView) main.findViewById(R.id.lv_drawer_header)).getCount() > 0);
+        return main;
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */

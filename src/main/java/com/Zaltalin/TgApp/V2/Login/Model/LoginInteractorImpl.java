@@ -1,0 +1,119 @@
+package com.Zaltalin.TgApp.V2.Login.Model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.Zaltalin.Common.Devices.Data.DataSourcePreferences;
+import com.Zaltalin.Common.Devices.GoogleFit.Data.GoogleFitPreferences;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Common.Model.InfoChatPermission;
+import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
+import com.Zaltalin.TgApp.V2.Login.Data.LoginStaff;
+import com.Zaltalin.TgApp.V2.Staff.common.data.StaffLoginPreferences;
+import com.Zaltalin.TgApp.V2.Staff.common.data.StaffMenuPreferences;
+import com.Zaltalin.TgApp.Volley.ListenerRequest;
+import com.Zaltalin.TgApp.Volley.WSRequest;
+import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
+    //region Attributes Public
+    public static final String PREFS_LOGIN_USER = "PreferenciaLogin";
+    public static final String PREFS_UNITS = "UnidadesMedida";
+    //endregion
+
+    //region Attributes Private
+    private static final String TASK_LOGIN = "taskLogin";
+    private onFinishedListener listener;
+    //endregion
+
+    @Override
+    public void login(onFinishedListener listener, String user, String password) {
+        this.listener = listener;
+        try {
+            JSONObject params = new JSONObject();
+            params.put("user", user);
+            params.put("password", password);
+            new WSRequest(this).RequestGenericJsonObjectHeader(getString(R.string.url_login), TASK_LOGIN,
+                    new JSONObject(), params, Request.Method.POST, getString(R.string.idTgCustom));
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onError(getString(R.string.msg_exception1_login));
+        }
+    }
+
+    @Override
+    public void cancelTaskLogin() {
+        ClassApplication.getInstance().cancelPendingRequests(TASK_LOGIN);
+    }
+
+    @Override
+    public void logout() {
+        getPreferences(PREFS_LOGIN_USER).edit().clear().commit();
+        getPreferences(PREFS_UNITS).edit().clear().commit();
+        getPreferences(InfoMenuPreferences.INFO_MENU_RESERVATION_KEY).edit().clear().commit();
+        getPreferences(InfoChatPermission.INFO_CHAT_PERMISSION_KEY).edit().clear().commit();
+        InfoMenuPreferences.clearInfoMenu();
+        StaffLoginPreferences.clear();
+        StaffMenuPreferences.clear();
+        DataSourcePreferences.clear();
+        GoogleFitPreferences.clear();
+    }
+
+    //region ListenerRequest
+    @Override
+    public void onResponseJSONObject(JSONObject response, String pTag) {
+        try {
+            logout();
+            if (response.getString("type").equals("staff")) {
+                StaffLoginPreferences.saveFromItem(new Gson().fromJson(response.getJSONObject("staff").toString(), LoginStaff.class));
+                StaffMenuPreferences.saveFromJSON(response.getJSONObject("menu"));
+                listener.onSuccessLogin(TYPE_LOGIN_STAFF);
+            } else {
+                saveMember(response.getJSONObject("member"));
+                listener.onSuccessLogin(TYPE_LOGIN_USER);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onError(getString(R.string.msg_exception1_login));
+        }
+    }
+
+    @Override
+    public void onResponseJSONArray(JSONArray response, String pTag) {
+
+    }
+
+    @Override
+    public void onError(String pError, String pTag) {
+        listener.onError(pError.isEmpty() ? getString(R.string.msg_exception1_login) : pError);
+    }
+    //endregion
+
+    //region Metodos Private
+    private void saveMember(JSONObject member) throws Exception {
+        getPreferences(PREFS_LOGIN_USER).edit()
+                .putString("accessToken", member.getString("accessToken"))
+                .putInt("idCentro", member.getInt("idCentro"))
+                .putString("idSocio", member.getString("idSocio"))
+                .putString("email", member.optString("email"))
+                .putString("nombre", member.optString("nombre"))
+                .putString("apellidos", member.optString("apellidos"))
+                .putString("foto", member.optString("foto"))
+                .putString("centro", member.optString("centro"))
+                .commit();
+    }
+
+    private static SharedPreferences getPreferences(String name) {
+        return ClassApplication.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static String getString(int id) {
+        return ClassApplication.getContext().getString(id);
+    }
+    //endregion
+}

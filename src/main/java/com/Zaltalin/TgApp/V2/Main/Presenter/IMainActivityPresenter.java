@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp.V2.Main.Presenter;
+
+import android.os.Bundle;
+
+public interface IMainActivityPresenter {
+    void onCreate();
+
+    /**
+     * A notification opened the screen again, with these extras.
+     */
+    void onNewIntent(Bundle extras);
+
+    void onExitClick();
+
+    void onDestroy();
+}
