@@ -178,5 +178,13 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
             entries.add(new MenuEntry(title, open));
         }
     }
+
+    /**
+     * Shows a section in the container, under its title.
+     */
+    private void showSection(@StringRes int title, Fragment fragment) {
+        toolbar_title.setText(title);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
+    }
     //endregion
 }

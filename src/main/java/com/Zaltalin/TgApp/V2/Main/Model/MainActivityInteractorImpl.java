@@ -41,8 +41,6 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
     public static final String EXISTE_EVO = "ExisteEvo";
     public static final String EXISTE_TG = "ExisteTg";
     public static final String PUSH_TYPE = "PUSH_TYPE";
-    public static final String VAL_NOTIFICACION_CHAT = "ValNotificacionChat";
-    public static final String CHAT_OPONENT_ID = "CHAT_OPONENT_ID";
     //endregion
 
     //region Attributes Private
