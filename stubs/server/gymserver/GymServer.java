@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,6 +107,7 @@ public class GymServer {
         this.data = data;
         MemberEndpoints.register(this);
         StaffEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {
@@ -116,8 +118,19 @@ public class GymServer {
         routes.add(new Route(method, pathRegex, handler));
     }
 
-    public GymServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+    /** Starts serving; waits up to 5 minutes while another run on this machine holds the port. */
+    public GymServer start() throws IOException, InterruptedException {
+        long deadline = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
         server.createContext("/", this::serve);
         server.start();
         return this;

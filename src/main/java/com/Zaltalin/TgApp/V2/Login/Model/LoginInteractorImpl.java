@@ -105,6 +105,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
                 .putString("apellidos", member.optString("apellidos"))
                 .putString("foto", member.optString("foto"))
                 .putString("centro", member.optString("centro"))
+                .putBoolean("passwordTemporal", member.optBoolean("passwordTemporal"))
                 .commit();
     }
 

@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Screen.Presenter;
+
+public interface ISplashScreenPresenter {
+    void onCreate();
+
+    void onDestroy();
+}

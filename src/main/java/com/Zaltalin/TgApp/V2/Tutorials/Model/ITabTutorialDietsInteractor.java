@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Tutorials.Model;
+
+import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialData;
+
+public interface ITabTutorialDietsInteractor {
+    TutorialData getTutorialsData();
+}

@@ -1,0 +1,17 @@
+package com.Zaltalin.TgApp.V2.Tutorials.Model;
+
+import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialData;
+
+public interface ITabTutorialHealthInteractor {
+
+    interface onFinishedListener {
+        void onSuccessSavedPrefsTutorialFirtsAccess();
+    }
+
+    TutorialData getTutorialsData();
+
+    /**
+     * Records that the tutorial was seen, so it is not shown again.
+     */
+    void savedPrefsTutorialFirtsAccess(onFinishedListener listener);
+}

@@ -1,0 +1,4 @@
+package com.Zaltalin.TgApp.V2.Tutorials.Presenter;
+
+public interface ITabTutorialHealthPresenter extends ITabTutorialPresenter {
+}

@@ -1,0 +1,9 @@
+package com.Zaltalin.TgApp.V2.Tutorials.View;
+
+import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialData;
+
+public interface ITabTutorialLogin {
+    void setData(TutorialData data);
+
+    void finish();
+}
