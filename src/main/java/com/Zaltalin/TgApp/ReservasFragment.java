@@ -477,12 +477,12 @@ public class ReservasFragment extends Fragment implements TabLayout.OnTabSelecte
 
             TextView option1Title = (TextView) historyStateOption1.findViewById(R.id.tv_filter_view_option);
             Funciones.setFont(context, option1Title);
-            option1Title.setText(R.string.txt_reservations_filter_history_future);
+            option1Title.setText(R.string.txt_reservations_filter_history_past);
             this.option1Check = (ImageView) historyStateOption1.findViewById(R.id.iv_filter_view_option);
 
             TextView option2Title = (TextView) historyStateOption2.findViewById(R.id.tv_filter_view_option);
             Funciones.setFont(context, option2Title);
-            option2Title.setText(R.string.txt_reservations_filter_history_past);
+            option2Title.setText(R.string.txt_reservations_filter_history_future);
             this.option2Check = (ImageView) historyStateOption2.findViewById(R.id.iv_filter_view_option);
 
             historyStateOption1.setOnClickListener(new View.OnClickListener()

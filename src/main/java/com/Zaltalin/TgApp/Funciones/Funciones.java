@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -158,11 +161,23 @@ public class Funciones {
     }
 
     public static int getHour(String hour) {
-        return Integer.parseInt(hour.split(":")[0].trim());
+        return Integer.parseInt(hourParts(hour)[0].trim());
     }
 
     public static int getMinute(String hour) {
-        return Integer.parseInt(hour.split(":")[1].trim());
+        return Integer.parseInt(hourParts(hour)[1].trim());
+    }
+
+    /**
+     * "HH:mm", or the reservations' {"hours":"HH","minutes":"mm"}.
+     */
+    private static String[] hourParts(String hour) {
+        try {
+            JSONObject json = new JSONObject(hour);
+            return new String[]{json.getString("hours"), json.getString("minutes")};
+        } catch (JSONException e) {
+            return hour.split(":");
+        }
     }
     //endregion
 

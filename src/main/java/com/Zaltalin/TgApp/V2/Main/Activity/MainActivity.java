@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Main.Activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
+import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Data.PermissionsMenuOptions;
 import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
@@ -138,6 +141,16 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
             @Override
             public void run() {
                 presenter.onExitClick();
+            }
+        });
+        addEntry(permissions.isGetReservations(), R.string.txt_menu_reservations, new Runnable() {
+            @Override
+            public void run() {
+                if (InfoMenuPreferences.isWebReservation(InfoMenuPreferences.getReservationType())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(InfoMenuPreferences.getReservationURL())));
+                } else {
+                    showSection(R.string.txt_menu_reservations, new ReservasFragment());
+                }
             }
         });
         menuAdapter.clear();
