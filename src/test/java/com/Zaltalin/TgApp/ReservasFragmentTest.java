@@ -83,6 +83,7 @@ public class ReservasFragmentTest extends ServerTest {
 
     @After
     public void closeMain() {
+        Tab_Fragment_Horario_Reservas.filtroGruposActividad = null; // kept while the app runs
         if (controller != null) {
             controller.pause().stop().destroy();
         }
