@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.Reservas.SaveEventCalendarActivity;
 import com.Zaltalin.TgApp.Reservas.Tab_Fragment_Historial_Reservas;
 import com.Zaltalin.TgApp.Reservas.Tab_Fragment_Horario_Reservas;
+import com.Zaltalin.TgApp.V2.Common.Component.CustomTabLayout;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Reservations.Activity.CancelReservationsActivity;
 import com.Zaltalin.TgApp.V2.Reservations.Activity.ReservationsWithPostsActivity;
@@ -119,7 +122,7 @@ public class ReservasFragmentTest extends ServerTest {
     }
 
     /** The texts of a list's or grid's rows, each row's texts joined by "|". */
-    private static List<String> rows(android.widget.AbsListView list) {
+    private static List<String> rows(AbsListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(texts(list.getAdapter().getView(i, null, list)));
@@ -132,9 +135,9 @@ public class ReservasFragmentTest extends ServerTest {
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
         }
         StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = texts(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
                 all.append(all.length() > 0 && !text.isEmpty() ? "|" : "").append(text);
             }
         }
@@ -156,7 +159,7 @@ public class ReservasFragmentTest extends ServerTest {
     }
 
     private void showHistory() throws Exception {
-        ((com.Zaltalin.TgApp.V2.Common.Component.CustomTabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        ((CustomTabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> page(Tab_Fragment_Historial_Reservas.class) != null && list(R.id.lv_historial).getCount() > 0);
     }
 
@@ -194,7 +197,7 @@ public class ReservasFragmentTest extends ServerTest {
         assertEquals(View.VISIBLE, filter.getVisibility());
         assertEquals("Tipo de actividad|Ciclo|Baile|Cuerpo y mente|Aplicar", texts(filter));
 
-        click(((android.view.ViewGroup) filter.findViewById(R.id.container_filter_view_options)).getChildAt(2));
+        click(((ViewGroup) filter.findViewById(R.id.container_filter_view_options)).getChildAt(2));
         click(filter.findViewById(R.id.btn_filter_view_apply));
 
         assertEquals(View.GONE, filter.getVisibility());
@@ -219,7 +222,7 @@ public class ReservasFragmentTest extends ServerTest {
         openFilter();
         click(main.findViewById(R.id.filter_history_by_state_option_2));
         View groups = main.findViewById(R.id.filter_history_by_group);
-        click(((android.view.ViewGroup) groups.findViewById(R.id.container_filter_view_options)).getChildAt(0));
+        click(((ViewGroup) groups.findViewById(R.id.container_filter_view_options)).getChildAt(0));
         click(groups.findViewById(R.id.btn_filter_view_apply));
         assertTrue(list(R.id.lv_historial).getAdapter().isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txt_sin_reservas).getVisibility());
