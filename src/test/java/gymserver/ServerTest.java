@@ -1,6 +1,7 @@
 package gymserver;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.BindException;
 import java.util.concurrent.Callable;
 
 /**
@@ -50,9 +52,18 @@ public abstract class ServerTest {
                         .put("date", "14-12-2026").put("idSocio", 1001).put("place", 3)));
     }
 
+    /** Waits for the port while another build's test holds it. */
     @Before
     public void startServer() throws Exception {
-        server = new GymServer(data()).start();
+        long deadline = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = new GymServer(data()).start();
+            } catch (BindException e) {
+                assertTrue("port " + GymServer.PORT + " stays taken", System.currentTimeMillis() < deadline);
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After
@@ -77,6 +88,18 @@ public abstract class ServerTest {
         waitFor(() -> ((ListView) main.findViewById(R.id.lv_drawer_menu)).getCount() > 0
                 && ((ListView) main.findViewById(R.id.lv_drawer_header)).getCount() > 0);
         return main;
+    }
+
+    /** Opens the main screen's drawer entry with that title. */
+    public static void openEntry(MainActivity main, String title) {
+        ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (menu.getAdapter().getItem(i).equals(title)) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        fail("no drawer entry " + title);
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Main.Activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
+import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Data.PermissionsMenuOptions;
 import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
@@ -134,6 +137,16 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     @Override
     public void setMenu(PermissionsMenuOptions permissions, boolean staff) {
         entries.clear();
+        addEntry(permissions.isGetReservations(), R.string.txt_menu_reservations, new Runnable() {
+            @Override
+            public void run() {
+                if (InfoMenuPreferences.isWebReservation(InfoMenuPreferences.getReservationType())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(InfoMenuPreferences.getReservationURL())));
+                } else {
+                    showSection(R.string.txt_menu_reservations, new ReservasFragment());
+                }
+            }
+        });
         addEntry(permissions.isGetExit(), R.string.txt_menu_exit, new Runnable() {
             @Override
             public void run() {
@@ -180,9 +193,13 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     }
 
     /**
-     * Shows a section in the container, under its title.
+     * Shows a section in the container, under its title; the section already shown stays as it is.
      */
     private void showSection(@StringRes int title, Fragment fragment) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container_main);
+        if (current != null && current.getClass() == fragment.getClass()) {
+            return;
+        }
         toolbar_title.setText(title);
         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
     }

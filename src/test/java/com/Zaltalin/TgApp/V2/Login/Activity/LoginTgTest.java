@@ -32,6 +32,16 @@ public class LoginTgTest extends ServerTest {
         return ((TextView) listView.getAdapter().getView(0, null, listView).findViewById(view)).getText().toString();
     }
 
+    /** The drawer's entries, in order. */
+    public static String entries(MainActivity main) {
+        ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.getCount(); i++) {
+            titles.append(i == 0 ? "" : ", ").append(menu.getAdapter().getItem(i));
+        }
+        return "[" + titles + "]";
+    }
+
     @Test
     public void memberSignsInToTheirMenu() throws Exception {
         Intent intent = signIn("ana", "ana123");
@@ -41,8 +51,7 @@ public class LoginTgTest extends ServerTest {
         MainActivity main = openMain(intent);
         assertEquals("Ana Ruiz", text(main, R.id.lv_drawer_header, R.id.drawer_header_title));
         assertEquals("Perder peso", text(main, R.id.lv_drawer_header, R.id.drawer_header_subtitle));
-        assertEquals("Salir", text(main, R.id.lv_drawer_menu, R.id.tv_drawer_menu));
-        assertEquals(1, ((ListView) main.findViewById(R.id.lv_drawer_menu)).getCount());
+        assertEquals("[Reservas, Salir]", entries(main));
         assertTrue(InfoMenuPreferences.hasReservations());
         assertEquals("tok-ana", server.last("/info").header("X-accesstoken"));
     }
