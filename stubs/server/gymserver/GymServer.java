@@ -106,6 +106,7 @@ public class GymServer {
         this.data = data;
         MemberEndpoints.register(this);
         StaffEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

@@ -8,6 +8,7 @@ import com.Zaltalin.Common.Devices.GoogleFit.Data.GoogleFitPreferences;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoChatPermission;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
+import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScorePreferences;
 import com.Zaltalin.TgApp.V2.Login.Data.LoginStaff;
 import com.Zaltalin.TgApp.V2.Staff.common.data.StaffLoginPreferences;
 import com.Zaltalin.TgApp.V2.Staff.common.data.StaffMenuPreferences;
@@ -62,6 +63,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         StaffMenuPreferences.clear();
         DataSourcePreferences.clear();
         GoogleFitPreferences.clear();
+        HealthScorePreferences.clear();
     }
 
     //region ListenerRequest
