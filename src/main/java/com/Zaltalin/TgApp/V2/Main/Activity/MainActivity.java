@@ -24,6 +24,7 @@ import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
 import com.Zaltalin.TgApp.V2.Main.Presenter.MainActivityPresenterImpl;
 import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.UserTabFragment;
 import com.Zaltalin.TgApp.adapterMenu.NavHeaderDrawerListAdapter;
 import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
@@ -139,6 +140,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
             @Override
             public void run() {
                 showSection(R.string.txt_menu_home, new HomeFragment());
+            }
+        });
+        addEntry(permissions.isGetMyQuestionnaries(), R.string.health_score_my_questionnaires, new Runnable() {
+            @Override
+            public void run() {
+                startActivity(UserTabFragment.getIntentQuestionnaires(MainActivity.this, 0));
             }
         });
         addEntry(permissions.isGetExit(), R.string.txt_menu_exit, new Runnable() {

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -285,13 +286,7 @@ public class UserTabFragment extends Fragment implements IUserTab, DialogFragmen
 
     @Override
     public void navigateToPendingQuestionnaires() {
-        SharedPreferences prefsLogin = getActivity().getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, 0);
-        Intent intent = new Intent(getActivity(), OptionsQuestionnariesActivity.class);
-        intent.putParcelableArrayListExtra("QUESTIONNARIES", HealthScorePreferences.getQuestionnaires(1));
-        intent.putExtra("NAME", (prefsLogin.getString("nombre", "") + " " + prefsLogin.getString("apellidos", "")).trim());
-        intent.putExtra("URL_PHOTO", prefsLogin.getString("foto", ""));
-        intent.putExtra("TYPE_QUESTIONNARIE", 1);
-        startActivity(intent);
+        startActivity(getIntentQuestionnaires(getActivity(), 1));
         getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
     //endregion
@@ -312,6 +307,20 @@ public class UserTabFragment extends Fragment implements IUserTab, DialogFragmen
         presenter.onCheckedListener(isCheck);
     }
     //endregion
+
+    /**
+     * The questionnaire list of the member: answered (type 0) or pending (type 1), as the home last
+     * read them.
+     */
+    public static Intent getIntentQuestionnaires(Context context, int typeQuestionnarie) {
+        SharedPreferences prefsLogin = context.getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, 0);
+        Intent intent = new Intent(context, OptionsQuestionnariesActivity.class);
+        intent.putParcelableArrayListExtra("QUESTIONNARIES", HealthScorePreferences.getQuestionnaires(typeQuestionnarie));
+        intent.putExtra("NAME", (prefsLogin.getString("nombre", "") + " " + prefsLogin.getString("apellidos", "")).trim());
+        intent.putExtra("URL_PHOTO", prefsLogin.getString("foto", ""));
+        intent.putExtra("TYPE_QUESTIONNARIE", typeQuestionnarie);
+        return intent;
+    }
 
     //region Metodos Private
     /**

@@ -192,6 +192,21 @@ public class UserTabFragmentTest extends ServerTest {
     }
 
     @Test
+    public void theDrawersMyQuestionnairesListsTheAnsweredOnes() throws Exception {
+        MainActivity main = openHome();
+        ListView drawer = (ListView) main.findViewById(R.id.lv_drawer_menu);
+        assertEquals("Mis cuestionarios", drawer.getItemAtPosition(1));
+
+        drawer.performItemClick(null, 1, 1);
+
+        OptionsQuestionnariesActivity list = Robolectric.buildActivity(OptionsQuestionnariesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ListView) list.findViewById(R.id.lv_questionnaries)).getCount());
+        assertEquals("RESPONDIDOS", ((TextView) list.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_noData).getVisibility());
+    }
+
+    @Test
     public void theBellIsGreyWithNothingPendingAndHiddenWithoutQuestionnaires() throws Exception {
         server.list("questionnaires").remove(0);
         server.list("questionnaires").remove(0);
