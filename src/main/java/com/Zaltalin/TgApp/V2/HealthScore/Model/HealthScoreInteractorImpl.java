@@ -16,6 +16,10 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
+/**
+ * Gives the score kept in HealthScorePreferences on the main thread; the sync reads it from the
+ * server (at most once an hour), keeps it and tells the changes listener.
+ */
 public class HealthScoreInteractorImpl implements IHealthScoreInteractor {
     private static final String TASK_HEALTH_SCORE = "taskGetHealthScore";
     private static final long SYNC_INTERVAL = 60 * 60 * 1000L;
