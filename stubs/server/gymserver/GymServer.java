@@ -109,6 +109,7 @@ public class GymServer {
         StaffEndpoints.register(this);
         StartEndpoints.register(this);
         ReservationEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

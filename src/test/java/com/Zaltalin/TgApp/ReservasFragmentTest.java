@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -99,11 +100,7 @@ public class ReservasFragmentTest extends ServerTest {
         main = controller.get();
         ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
         waitFor(() -> menu.getCount() > 1);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (menu.getAdapter().getItem(i).equals("Reservas")) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        openEntry(main, "Reservas");
         waitFor(() -> page(Tab_Fragment_Horario_Reservas.class) != null && list(R.id.lv_reservas).getAdapter() != null);
     }
 
@@ -278,7 +275,7 @@ public class ReservasFragmentTest extends ServerTest {
         tomorrow();
         ReservationsWithoutPostsActivity full = tap(R.id.lv_reservas, 2, ReservationsWithoutPostsActivity.class);
         click(full.findViewById(R.id.btn_accept));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("No quedan plazas libres.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ReservationsWithPostsActivity grid = tap(R.id.lv_reservas, 0, ReservationsWithPostsActivity.class);
@@ -359,12 +356,11 @@ public class ReservasFragmentTest extends ServerTest {
     public void aWebReservationTypeOpensTheCentresPage() throws Exception {
         server.data.getJSONArray("members").getJSONObject(0).getJSONObject("menu").put("tipoReserva", "1");
         main = openMain(signIn("ana", "ana123"));
-        ListView menu = list(R.id.lv_drawer_menu);
-        menu.performItemClick(null, 1, 1);
+        openEntry(main, "Reservas");
 
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Uri.parse("https://reservas.example.com"), web.getData());
-        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.container_main));
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof ReservasFragment);
     }
 }
