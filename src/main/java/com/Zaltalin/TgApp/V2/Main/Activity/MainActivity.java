@@ -23,6 +23,9 @@ import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
 import com.Zaltalin.TgApp.V2.Main.Presenter.MainActivityPresenterImpl;
 import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
+import com.Zaltalin.TgApp.V2.Staff.attendance.fragment.StaffLessonsFragment;
+import com.Zaltalin.TgApp.V2.Staff.checking.fragment.StaffCheckingFragment;
+import com.Zaltalin.TgApp.V2.Staff.task_calendar.fragment.StaffTaskCalendarFragment;
 import com.Zaltalin.TgApp.adapterMenu.NavHeaderDrawerListAdapter;
 import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
@@ -134,6 +137,24 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     @Override
     public void setMenu(PermissionsMenuOptions permissions, boolean staff) {
         entries.clear();
+        addEntry(permissions.isGetAttendanceStaff(), R.string.txt_menu_attendance_staff, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_attendance_staff, new StaffLessonsFragment());
+            }
+        });
+        addEntry(permissions.isGetCheckinStaff(), R.string.txt_menu_checkin_staff, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_checkin_staff, new StaffCheckingFragment());
+            }
+        });
+        addEntry(permissions.isGetTaskStaff(), R.string.txt_menu_tasks_staff, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_tasks_staff, new StaffTaskCalendarFragment());
+            }
+        });
         addEntry(permissions.isGetExit(), R.string.txt_menu_exit, new Runnable() {
             @Override
             public void run() {

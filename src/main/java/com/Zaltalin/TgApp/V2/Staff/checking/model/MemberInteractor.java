@@ -99,13 +99,9 @@ public class MemberInteractor extends StaffInteractorBase implements IMemberInte
 
     }
 
-    /**
-     * Transport errors are not passed on, so the listener gets no callback when a search fails on
-     * the network.
-     */
     @Override
     public void onError(String response, String code) {
-
+        listener.onGetMemberError();
     }
 
     private JSONObject prepareParamsForGetMembers(int idSchedule, String startDate, String memberName) throws JSONException {

@@ -283,7 +283,6 @@ public class CalendarWeekSelector extends LinearLayout implements CalendarWeekSe
                 mInflater.inflate(R.layout.calendar_week_selector_full_calendar, calendarContainer, true);
 
                 calendarView = (CompactCalendarView) calendarContainer.findViewById(R.id.compactcalendar);
-                calendarView.setCustomTypeFace(FontFunctions.getDefaultRegularTypeFace(getContext()), FontFunctions.getDefaultBoldTypeFace(getContext()));
                 // Uses the same first day of the week as the day buttons, so the calendar columns
                 // line up with them.
                 calendarView.setFirstDayOfWeek(firstDayOfWeek.isMondayFirstDayOfTheWeek() ? Calendar.MONDAY : Calendar.SUNDAY);
@@ -291,7 +290,7 @@ public class CalendarWeekSelector extends LinearLayout implements CalendarWeekSe
                 calendarView.setShouldDrawDaysHeader(true);
                 // These names are always in Monday-first order, whatever firstDayOfWeek is set to.
                 String[] dayNames = {monday, tuesday, wednesday, thursday, friday, saturday, sunday};
-                calendarView.setDayColumnNames(dayNames, false);
+                calendarView.setDayColumnNames(dayNames);
                 calendarView.shouldScrollMonth(true);
                 calendarView.setListener(calListener);
                 // Current date

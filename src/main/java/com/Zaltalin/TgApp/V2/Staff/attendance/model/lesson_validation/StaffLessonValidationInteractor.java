@@ -146,7 +146,7 @@ public class StaffLessonValidationInteractor extends StaffInteractorBase impleme
 
     @Override
     public void onError(String response, String TAG) {
-
+        listener.onError();
     }
 
     /**
