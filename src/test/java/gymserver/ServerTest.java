@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.BindException;
 import java.util.concurrent.Callable;
 
 /**
@@ -50,9 +51,18 @@ public abstract class ServerTest {
                         .put("date", "14-12-2026").put("idSocio", 1001).put("place", 3)));
     }
 
+    /** Waits for the port while another build's test holds it. */
     @Before
     public void startServer() throws Exception {
-        server = new GymServer(data()).start();
+        long deadline = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = new GymServer(data()).start();
+            } catch (BindException e) {
+                assertTrue("port " + GymServer.PORT + " stays taken", System.currentTimeMillis() < deadline);
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After
