@@ -4,7 +4,7 @@
  * Data: "schedules" (weekly classes: dayOfWeek 1 Monday..7 Sunday, none = every day; idStaff,
  * idRoom, nameRoom, idActivityGroup), "bookings", "members", "staff", and this area's own
  * "lessonGroups" ({Id, GrupoActividad}), "lessonPrograms" (a class on one date, made when first
- * listed, holding its validation) and "staffTasks" ({idStaff, date, time, title, description}).
+ * listed, holding its validation) and "staffTasks" ({idStaff, date (none = every day), time, title, description}).
  */
 package gymserver;
 
@@ -177,7 +177,7 @@ class StaffEndpoints {
             JSONArray all = server.list("staffTasks");
             for (int i = 0; i < all.length(); i++) {
                 JSONObject task = all.getJSONObject(i);
-                if (task.getInt("idStaff") == staff.getInt("idStaff") && task.getString("date").equals(date)) {
+                if (task.getInt("idStaff") == staff.getInt("idStaff") && task.optString("date", date).equals(date)) {
                     tasks.add(new JSONObject().put("time", task.getString("time")).put("title", task.getString("title"))
                             .put("description", task.optString("description")));
                 }
