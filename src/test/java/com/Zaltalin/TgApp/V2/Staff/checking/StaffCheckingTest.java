@@ -133,6 +133,18 @@ public class StaffCheckingTest extends StaffServerTest {
     }
 
     @Test
+    public void aMemberSearchTheServerTurnsAwayShowsTheErrorInsteadOfLoading() throws Exception {
+        openSpinningBookings();
+        screen.findViewById(R.id.btn_booking_selection_add_member).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.find("staff", "user", "luis").put("token", "expired"); // the server answers 401
+
+        type("mar");
+        waitFor(() -> screen.findViewById(R.id.tv_booking_selection_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.container_booking_selection_progress).getVisibility());
+    }
+
+    @Test
     public void backLeavesTheMemberSearchThenCollapsesTheSearchThenCloses() throws Exception {
         openSpinningBookings();
         View members = screen.findViewById(R.id.recyclerview_booking_selection_members);

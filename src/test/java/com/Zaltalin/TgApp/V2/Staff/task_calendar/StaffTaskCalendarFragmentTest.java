@@ -1,10 +1,14 @@
 package com.Zaltalin.TgApp.V2.Staff.task_calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -27,6 +31,25 @@ public class StaffTaskCalendarFragmentTest extends StaffServerTest {
         section.getView().findViewById(R.id.tv_date_selector_next).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("08:00|Inventario|Almacén", texts(rows(list).get(0)));
+    }
+
+    @Test
+    public void aDayOfTheWeekSelectorLoadsThatDaysTasks() throws Exception {
+        Fragment section = openSection(R.string.txt_menu_tasks_staff);
+        ViewGroup week = (ViewGroup) section.getView().findViewById(R.id.calendarweekselector_staff_lessons);
+        int today = 0;
+        while (!week.getChildAt(today).isSelected()) {
+            today++;
+        }
+        final int offset = today < 6 ? 1 : -1; // the next day of the week, or the one before on its last day
+        ViewGroup button = (ViewGroup) week.getChildAt(today + offset);
+        String dayNumber = String.valueOf(Integer.parseInt(day(offset).substring(0, 2)));
+        assertEquals(dayNumber, ((TextView) button.getChildAt(1)).getText().toString());
+
+        button.performClick();
+        waitFor(() -> server.last("/gestion/staff/tasks").json().getString("date").equals(day(offset)));
+        assertTrue(button.isSelected());
+        assertFalse(week.getChildAt(today).isSelected());
     }
 
     @Test
