@@ -66,6 +66,7 @@ public class LoginTgTest extends ServerTest {
         MainActivity main = openMain(intent);
         assertEquals("Luis Gil", text(main, R.id.lv_drawer_header, R.id.drawer_header_title));
         assertEquals("Centro Norte", text(main, R.id.lv_drawer_header, R.id.drawer_header_subtitle));
+        assertEquals("[Asistencia, Check-in, Tareas, Salir]", entries(main));
         assertNull(server.last("/info"));
     }
 
