@@ -52,7 +52,8 @@ class MemberEndpoints {
                     .put("foto", member.optString("photo"))
                     .put("objetivo", member.optString("goal"))
                     .put("centro", centerName(server, member.getInt("idCentro")))
-                    .put("menu", member.optJSONObject("menu") == null ? new JSONObject() : member.getJSONObject("menu"))));
+                    .put("menu", member.optJSONObject("menu") == null ? new JSONObject() : member.getJSONObject("menu"))
+                    .put("unidades", member.optJSONObject("units"))));
         });
         // Download my data: the server sends the member's data to the e-mail on file.
         server.route("GET", "/members/([^/]+)/downloadmydata", request -> {

@@ -85,6 +85,28 @@ public class GoogleFitData extends RealmObject implements IAppDayData, GoogleFit
     @Override
     public float getWeightKg() { return realmGet$weightKg(); }
 
+    /**
+     * Setters go through realmSet$ accessors, for the same reason as the getters.
+     */
+    public void setKey(String key) { realmSet$key(key); }
+    public void setTimestamp(long timestamp) { realmSet$timestamp(timestamp); }
+    public void setSourceName(String sourceName) { realmSet$sourceName(sourceName); }
+
+    public void setYear(int year) { realmSet$year(year); }
+    public void setMonth(int month) { realmSet$month(month); }
+    public void setDay(int day) { realmSet$day(day); }
+
+    public void setCaloriesKcal(float caloriesKcal) { realmSet$caloriesKcal(caloriesKcal); }
+    public void setDistanceMeters(float distanceMeters) { realmSet$distanceMeters(distanceMeters); }
+
+    public void setBpmAverage(float bpmAverage) { realmSet$bpmAverage(bpmAverage); }
+    public void setBpmMax(float bpmMax) { realmSet$bpmMax(bpmMax); }
+    public void setBpmMin(float bpmMin) { realmSet$bpmMin(bpmMin); }
+
+    public void setVolumeLiters(float volumeLiters) { realmSet$volumeLiters(volumeLiters); }
+    public void setSteps(int steps) { realmSet$steps(steps); }
+    public void setWeightKg(float weightKg) { realmSet$weightKg(weightKg); }
+
     @Override
     public int compareTo(@NonNull IAppDayData another) {
         int comparatorValue = getYear() - another.getYear();

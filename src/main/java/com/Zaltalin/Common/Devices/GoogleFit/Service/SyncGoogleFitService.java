@@ -248,9 +248,14 @@ public class SyncGoogleFitService extends IntentService implements GoogleApiClie
                     purge();
                 }
 
-                // calculate max number of iterations (to calculate progress)
-                int total = (int) TimeUnit.DAYS.convert(TimeUnit.DAYS.toMillis(1) + now - cal.getTimeInMillis(),
-                                                        TimeUnit.MILLISECONDS);
+                // calculate max number of iterations (to calculate progress): the calendar days
+                // from the first day to sync through today
+                Calendar firstDay = (Calendar) cal.clone();
+                DateFunctions.setTimeToBeginningOfDay(firstDay);
+                Calendar today = DateFunctions.getCalendarForNow();
+                today.setTimeInMillis(now);
+                DateFunctions.setTimeToBeginningOfDay(today);
+                int total = 1 + Math.round((float) (today.getTimeInMillis() - firstDay.getTimeInMillis()) / TimeUnit.DAYS.toMillis(1));
                 int count = 0;
                 GoogleFitPreferences.setSynchronizingProgress(0);
 

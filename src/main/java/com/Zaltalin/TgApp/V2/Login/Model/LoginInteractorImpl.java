@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.Zaltalin.Common.Devices.Data.DataSourcePreferences;
 import com.Zaltalin.Common.Devices.GoogleFit.Data.GoogleFitPreferences;
+import com.Zaltalin.Common.Devices.GoogleFit.Service.SyncGoogleFitService;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoChatPermission;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -62,6 +63,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         StaffMenuPreferences.clear();
         DataSourcePreferences.clear();
         GoogleFitPreferences.clear();
+        SyncGoogleFitService.purgeDataAsync(ClassApplication.getContext());
     }
 
     //region ListenerRequest
