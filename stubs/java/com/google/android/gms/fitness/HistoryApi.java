@@ -46,13 +46,11 @@ public class HistoryApi {
                 if (!client.isConnected()) {
                     return new DataReadResult(new Status(false, "Not connected"), new ArrayList<Bucket>());
                 }
-                JSONArray points;
                 try {
-                    points = readPoints();
+                    return new DataReadResult(new Status(true, null), read(readPoints(), request));
                 } catch (Exception e) {
                     return new DataReadResult(new Status(false, e.toString()), new ArrayList<Bucket>());
                 }
-                return new DataReadResult(new Status(true, null), read(points, request));
             }
         });
     }
