@@ -117,6 +117,20 @@ public class SyncSettingsActivityTest extends DevicesTest {
     }
 
     @Test
+    public void signingOutPurgesItsDataToo() throws Exception {
+        googleFit(new JSONArray().put(point("com.strava", 0, "steps", 4000)));
+        linkGoogleFit(openSyncSettings());
+        ListView drawer = (ListView) home.get().findViewById(R.id.lv_drawer_menu);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if ("Salir".equals(drawer.getItemAtPosition(i))) {
+                drawer.performItemClick(null, i, i);
+            }
+        }
+        runServices();
+        assertEquals(0, storedDays("com.strava"));
+    }
+
+    @Test
     public void aRefusedPermissionShowsItsMessage() throws Exception {
         SyncSettingsActivity settings = openSyncSettings();
         Switch googleFitSwitch = (Switch) settings.findViewById(R.id.sw_google_fit);
