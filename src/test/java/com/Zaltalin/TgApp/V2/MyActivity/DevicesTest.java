@@ -9,6 +9,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Switch;
 
@@ -154,12 +156,12 @@ public abstract class DevicesTest extends ServerTest {
         settings.findViewById(R.id.sw_google_fit).performClick();
         answerPermissions(settings, true);
         runServices();
-        waitUntil(() -> settings.findViewById(R.id.pb_google_fit).getVisibility() != android.view.View.VISIBLE);
+        waitUntil(() -> settings.findViewById(R.id.pb_google_fit).getVisibility() != View.VISIBLE);
     }
 
     /** The switch of the app in the sync settings' list, or null. */
     protected static Switch appSwitch(SyncSettingsActivity settings, String label) {
-        android.widget.LinearLayout apps = (android.widget.LinearLayout) settings.findViewById(R.id.ll_google_fit_sources);
+        LinearLayout apps = (LinearLayout) settings.findViewById(R.id.ll_google_fit_sources);
         for (int i = 0; i < apps.getChildCount(); i++) {
             if (((Switch) apps.getChildAt(i)).getText().toString().equals(label)) {
                 return (Switch) apps.getChildAt(i);
