@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.Zaltalin.Common.Devices.Data.DataSourcePreferences;
 import com.Zaltalin.Common.Devices.GoogleFit.Data.GoogleFitPreferences;
+import com.Zaltalin.Common.Devices.GoogleFit.Service.SyncGoogleFitService;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoChatPermission;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -64,6 +65,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         DataSourcePreferences.clear();
         GoogleFitPreferences.clear();
         HealthScorePreferences.clear();
+        SyncGoogleFitService.purgeDataAsync(ClassApplication.getContext());
     }
 
     //region ListenerRequest
