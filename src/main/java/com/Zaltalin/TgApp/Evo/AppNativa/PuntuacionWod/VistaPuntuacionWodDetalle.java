@@ -89,11 +89,11 @@ public class VistaPuntuacionWodDetalle extends TgBaseActivity
             TextView titleActionBar = (TextView) findViewById(titleId);
             Funciones.setFont(context,titleActionBar);
             String title2= getResources().getString(R.string.txt_cabecera_entrenos);
-            getActionBar().setTitle(title2);
+            getSupportActionBar().setTitle(title2);
 
-            getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.f_Cabecera_tg));
-            getActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.f_Cabecera_tg));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }
         catch(Exception e)

@@ -14,6 +14,7 @@ import com.Zaltalin.TgApp.V2.Staff.common.data.StaffMenuPreferences;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.Zaltalin.TgApp.libfuncionescomunestg.CrashlyticsNotification;
 import com.android.volley.Request;
 import com.google.gson.Gson;
 
@@ -70,11 +71,16 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         try {
             logout();
             if (response.getString("type").equals("staff")) {
-                StaffLoginPreferences.saveFromItem(new Gson().fromJson(response.getJSONObject("staff").toString(), LoginStaff.class));
+                LoginStaff staff = new Gson().fromJson(response.getJSONObject("staff").toString(), LoginStaff.class);
+                StaffLoginPreferences.saveFromItem(staff);
+                CrashlyticsNotification.updateStaffUserInformationCrashlytics(staff.getId(), staff.getNombre(), staff.getIdCentro());
                 StaffMenuPreferences.saveFromJSON(response.getJSONObject("menu"));
                 listener.onSuccessLogin(TYPE_LOGIN_STAFF);
             } else {
-                saveMember(response.getJSONObject("member"));
+                JSONObject member = response.getJSONObject("member");
+                saveMember(member);
+                CrashlyticsNotification.updateUserInformationCrashlytics(member.getString("idSocio"),
+                        (member.optString("nombre") + " " + member.optString("apellidos")).trim(), member.optString("email"), member.getInt("idCentro"));
                 listener.onSuccessLogin(TYPE_LOGIN_USER);
             }
         } catch (Exception e) {

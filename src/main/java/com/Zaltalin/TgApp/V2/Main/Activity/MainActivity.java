@@ -13,11 +13,15 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.Evo.AppNativa.PuntuacionWod.VistaPuntuacionWodDetalle;
 import com.Zaltalin.TgApp.Funciones.Funciones;
+import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity.SurveyLauncherActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Fragment.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Main.Data.PermissionsMenuOptions;
 import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
@@ -26,8 +30,11 @@ import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
 import com.Zaltalin.TgApp.adapterMenu.NavHeaderDrawerListAdapter;
 import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,6 +141,29 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     @Override
     public void setMenu(PermissionsMenuOptions permissions, boolean staff) {
         entries.clear();
+        addEntry(permissions.isGetAchievements(), R.string.txt_menu_awards, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_awards, new PremiosFragment());
+            }
+        });
+        addEntry(permissions.isGetEvo(), R.string.txt_menu_evo, new Runnable() {
+            @Override
+            public void run() {
+                // Today's WOD scoreboard (weight type 1)
+                Intent intent = new Intent(MainActivity.this, VistaPuntuacionWodDetalle.class);
+                intent.putExtra("IdSelect", "1");
+                intent.putExtra("FechaSelect", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+                intent.putExtra("Titulo", getString(R.string.txt_menu_evo));
+                startActivity(intent);
+            }
+        });
+        addEntry(permissions.isGetPoinsLoayltyStaff(), R.string.txt_menu_loyalty_staff, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_loyalty_staff, new ContainerInteractionClub());
+            }
+        });
         addEntry(permissions.isGetExit(), R.string.txt_menu_exit, new Runnable() {
             @Override
             public void run() {
@@ -161,6 +191,11 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 entry.open.run();
             }
         }
+    }
+
+    @Override
+    public void navigateToLoyaltySurvey() {
+        SurveyLauncherActivity.start(this);
     }
 
     @Override

@@ -85,6 +85,9 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
     @Override
     public void onSuccessPermissionsUserMenu(PermissionsMenuOptions userPermissions) {
         showMenu(userPermissions, false);
+        if (view != null && interactor.getLoyaltySurveyShow()) {
+            view.navigateToLoyaltySurvey();
+        }
     }
 
     @Override

@@ -20,5 +20,8 @@ public interface IMainActivityView {
 
     void navigateToNotifications();
 
+    /** Opens the loyalty survey the member has pending. */
+    void navigateToLoyaltySurvey();
+
     void navigateToLogin();
 }

@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Presenter;
+
+public interface IContainerTabInteractionClubOption2Presenter {
+    void onResume();
+
+    void onDestroy();
+}
