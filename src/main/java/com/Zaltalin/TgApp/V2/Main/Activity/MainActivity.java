@@ -141,7 +141,7 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     @Override
     public void setMenu(PermissionsMenuOptions permissions, boolean staff) {
         entries.clear();
-        addEntry(permissions.isGetAchievements(), R.string.txt_menu_awards, new Runnable() {
+        addEntry(permissions.isGetPointsLoyaltyUser(), R.string.txt_menu_awards, new Runnable() {
             @Override
             public void run() {
                 showSection(R.string.txt_menu_awards, new PremiosFragment());
