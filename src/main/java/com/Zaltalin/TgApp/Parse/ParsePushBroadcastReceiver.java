@@ -115,7 +115,7 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
 			abrirNotificaciones.putExtra("ValNotificacionChat", notificacionChat);
 			abrirNotificaciones.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-			PendingIntent pAbrirNotificaciones = PendingIntent.getActivity(ctx, 0, abrirNotificaciones, PendingIntent.FLAG_UPDATE_CURRENT );
+			PendingIntent pAbrirNotificaciones = PendingIntent.getActivity(ctx, NOTIFICATION_ID, abrirNotificaciones, PendingIntent.FLAG_UPDATE_CURRENT );
 
 			// Obtenemos la imagen a mostrar
 			final Bitmap bm = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.ic_launcher);

@@ -43,6 +43,8 @@ public class ParsePushBroadcastReceiverTest extends ServerTest {
         signIn("ana", "ana123");
         push("{\"alert\":{\"body\":\"Clase cancelada\"},\"data\":{\"tipo\":\"1\"}}");
 
+        push(chatPush("Hola", "eva@chat", "box@conference.chat")); // its notice must not change this one's tap
+
         Notification notice = notification(ParsePushBroadcastReceiver.NOTIFICATION_ID);
         assertEquals("TG App", shadowOf(notice).getContentTitle());
         assertEquals("Clase cancelada", shadowOf(notice).getContentText());
