@@ -48,6 +48,6 @@ public class ChatPreferences implements ChatDataSource {
     public String getUserJid() {
         SharedPreferences prefsStaff = context.getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         String jid = context.getSharedPreferences("LoginChat", Context.MODE_PRIVATE).getString("user", prefsStaff.getString("LOGIN_CHAT", ""));
-        return jid == null ? "" : jid.split("@")[0];
+        return jid.split("@")[0];
     }
 }
