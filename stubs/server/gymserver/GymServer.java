@@ -110,6 +110,7 @@ public class GymServer {
         StartEndpoints.register(this);
         ReservationEndpoints.register(this);
         HomeEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

@@ -42,8 +42,9 @@ public class SplashScreenPresenterImpl implements ISplashScreenPresenter, IAdsMo
                 getAdvertising(ILoginInteractor.TYPE_LOGIN_USER);
             }
         } else if (!getPreferences(StaffLoginPreferences.PREFS_KEY).getString("TOKEN", "").isEmpty()) {
-            if (StaffMenuPreferences.hasIsActivateMenuOnlyLoyalty()) {
-                // The centre gives its staff only loyalty, which this app does not offer them.
+            if (StaffMenuPreferences.hasIsActivateMenuOnlyLoyalty()
+                    && !getPreferences(StaffLoginPreferences.PREFS_KEY).getString("PUNTOS_LOYALTY", "false").equals("true")) {
+                // The centre gives its staff only loyalty, and this staff member has none: nothing to show.
                 new LoginInteractorImpl().logout();
                 view.onErrorGetMenu();
                 view.navigateToViewLogin();

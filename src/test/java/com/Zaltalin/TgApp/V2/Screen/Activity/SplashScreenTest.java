@@ -89,13 +89,16 @@ public class SplashScreenTest extends ServerTest {
     }
 
     @Test
-    public void staffGoesToTheMainScreenUnlessOnlyLoyalty() throws Exception {
+    public void staffGoesToTheMainScreenUnlessOnlyLoyaltyWithoutIt() throws Exception {
         prefs("LOGIN_STAFF").edit().putString("TOKEN", "tok-luis").putInt("ID_CENTRO", 1).commit();
         assertRoute(MainActivity.class, start());
 
         prefs("StaffMenu").edit().putBoolean("isActivateMenuOnlyLoyalty", true).commit();
+        prefs("LOGIN_STAFF").edit().putString("PUNTOS_LOYALTY", "true").commit();
+        assertRoute(MainActivity.class, start());
+        prefs("LOGIN_STAFF").edit().putString("PUNTOS_LOYALTY", "false").commit();
         assertRoute(LoginTg.class, start());
-        assertEquals("Tu centro solo ofrece fidelización al personal: no puedes entrar con esta app.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Tu centro solo ofrece fidelización al personal y no la tienes activada.", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs("LOGIN_STAFF").getAll().isEmpty());
     }
 
