@@ -23,6 +23,7 @@ import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
 import com.Zaltalin.TgApp.V2.Main.Presenter.MainActivityPresenterImpl;
 import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.adapterMenu.NavHeaderDrawerListAdapter;
 import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
@@ -134,6 +135,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
     @Override
     public void setMenu(PermissionsMenuOptions permissions, boolean staff) {
         entries.clear();
+        addEntry(permissions.isGetDailyTraining(), R.string.txt_menu_daily_training, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_daily_training, new ExercisesRoutineActivity());
+            }
+        });
         addEntry(permissions.isGetExit(), R.string.txt_menu_exit, new Runnable() {
             @Override
             public void run() {

@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Training.Presenter;
+
+public interface IAssignTrainingViewPresenter {
+    void onClickListener(int id);
+
+    void onDestroy();
+}
