@@ -52,8 +52,12 @@ public class SwipeMenuListView extends ListView {
         super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
     }
 
+    /**
+     * Watches the gestures before the rows do, so a swipe that starts on a clickable value still
+     * opens the menu (the row then gets a cancel instead of its click).
+     */
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
@@ -61,11 +65,15 @@ public class SwipeMenuListView extends ListView {
             float dx = ev.getX() - downX;
             if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3) {
                 openPosition = dx < 0 ? downPosition : INVALID_POSITION;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 ((MenuAdapter) getAdapter()).notifyDataSetChanged();
                 return true;
             }
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
