@@ -64,7 +64,7 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = openMain(signIn("ana", "ana123"));
         ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
 
-        menu.performItemClick(null, 0, 0);
+        menu.performItemClick(null, menu.getCount() - 1, 0); // exit is the last entry
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginTg.class.getName(), next.getComponent().getClassName());
