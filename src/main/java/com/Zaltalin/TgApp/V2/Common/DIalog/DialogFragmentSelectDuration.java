@@ -17,7 +17,7 @@ import com.Zaltalin.TgApp.V2.Training.Model.ContantsEditionSeries;
 /**
  * Picks hours, minutes and seconds for a series' rest (strength) or duration (cardio), starting at
  * the series' value; OK gives the host activity the three values, the picker's id, the series and
- * the field's tag.
+ * the field's tag. Without SHOW_PANEL_STRENGTH, a series with no duration is taken as strength.
  */
 public class DialogFragmentSelectDuration extends DialogFragment {
     private onDialogFragmentSelectDuration listener;

@@ -462,7 +462,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IDetailExer
                 });
             }
             Button btn_edit = (Button) view.findViewById(R.id.btn_edit);
-            btn_edit.setText(editSeries.isStateEdition() ? R.string.txt_save : R.string.txt_edit);
+            btn_edit.setText(editSeries.isStateEdition() ? R.string.txt_save_serie : R.string.txt_edit);
             btn_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

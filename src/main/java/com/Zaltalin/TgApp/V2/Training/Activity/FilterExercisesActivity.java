@@ -53,20 +53,9 @@ public class FilterExercisesActivity extends TgBaseActivity implements IListExer
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter_exercises);
         ButterKnife.bind(this, this);
-        setToolbar(toolbar, toolbar_title, R.string.txt_add_exercises);
-        Funciones.setFont(this, btn_action);
-        btn_action.setText(R.string.txt_add);
-        itemSession = getIntent().getParcelableExtra("ITEM_ROUTINE_SESSION");
-        iv_search.setOnClickListener(this);
-        btn_action.setOnClickListener(this);
-        lv_exercises.setOnItemClickListener(this);
-        presenter = new ListExercisesPresenterImpl(this);
-        presenter.getExercisesFilter(itemFilterExercises, itemSession);
-    }
-
-    void setToolbar(Toolbar toolbar, TextView toolbar_title, int title) {
         Funciones.setFont(this, toolbar_title);
-        toolbar_title.setText(getString(title).toUpperCase());
+        Funciones.setFont(this, btn_action);
+        toolbar_title.setText(getString(R.string.txt_add_exercises).toUpperCase());
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -74,6 +63,13 @@ public class FilterExercisesActivity extends TgBaseActivity implements IListExer
             ab.setHomeAsUpIndicator(R.drawable.ic_back);
             ab.setDisplayHomeAsUpEnabled(true);
         }
+        btn_action.setText(R.string.txt_add);
+        itemSession = getIntent().getParcelableExtra("ITEM_ROUTINE_SESSION");
+        iv_search.setOnClickListener(this);
+        btn_action.setOnClickListener(this);
+        lv_exercises.setOnItemClickListener(this);
+        presenter = new ListExercisesPresenterImpl(this);
+        presenter.getExercisesFilter(itemFilterExercises, itemSession);
     }
 
     @Override

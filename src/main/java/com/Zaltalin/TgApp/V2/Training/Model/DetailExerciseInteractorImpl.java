@@ -110,10 +110,10 @@ public class DetailExerciseInteractorImpl implements IDetailExerciseInteractor, 
 
     @Override
     public EditSeries getLastItemSeries() {
-        // The list is non-null after setup but may be empty, and then the get call throws. The new
-        // EditSeries fallback applies only when the list is null. After onSuccessSeries the first
-        // element is the section header, so the cast fails if no real series follow it.
-        return series != null ? (EditSeries) series.get(series.size() - 1) : new EditSeries();
+        // With no series yet (an empty list, or only the section header) a new EditSeries is
+        // the model.
+        return series != null && !series.isEmpty() && !series.get(series.size() - 1).isSecction()
+                ? (EditSeries) series.get(series.size() - 1) : new EditSeries();
     }
 
     @Override

@@ -23,10 +23,15 @@ public class ExerciseVideoActivityTest extends TrainingTest {
 
     /** Opens Press banca from the routine and waits for its series. */
     private ExerciseVideoActivity openPressBanca() throws Exception {
+        return openExercise(4, 2);
+    }
+
+    /** Opens the routine's row and waits until its list has that many rows (the header and the series). */
+    private ExerciseVideoActivity openExercise(int position, int rows) throws Exception {
         ExercisesRoutineActivity routine = openRoutine();
-        routine.lv_generic.performItemClick(row(routine.lv_generic, 4), 4, 4);
+        routine.lv_generic.performItemClick(row(routine.lv_generic, position), position, position);
         ExerciseVideoActivity detail = next(routine.getActivity(), ExerciseVideoActivity.class);
-        waitFor(() -> detail.lv_series.getCount() == 2 && detail.pb_sync.getVisibility() != View.VISIBLE);
+        waitFor(() -> detail.lv_series.getCount() == rows && detail.pb_sync.getVisibility() != View.VISIBLE);
         frames();
         return detail;
     }
@@ -89,6 +94,22 @@ public class ExerciseVideoActivityTest extends TrainingTest {
         assertEquals(2, added.getInt("numberSeries"));
         assertEquals(90, added.getInt("rest"));
         assertEquals(3, detail.lv_series.getCount());
+    }
+
+    @Test
+    public void firstSeriesOfAnExerciseWithNone() throws Exception {
+        ExerciseVideoActivity detail = openExercise(5, 1);
+        assertEquals("2 de 2 · Parte principal", detail.tv_footer.getText().toString());
+        detail.ic_add.performClick();
+        frames();
+        row(detail.lv_series, 1).findViewById(R.id.tv_valueLeft).performClick();
+        pick(8);
+        row(detail.lv_series, 1).findViewById(R.id.btn_edit).performClick();
+        waitFor(() -> serverExercises().getJSONObject(2).has("series") && detail.pb_sync.getVisibility() != View.VISIBLE);
+
+        JSONObject added = serverExercises().getJSONObject(2).getJSONArray("series").getJSONObject(0);
+        assertEquals("8", added.getString("numberRepetition"));
+        assertEquals(1, added.getInt("numberSeries"));
     }
 
     @Test
