@@ -111,6 +111,7 @@ public class GymServer {
         ReservationEndpoints.register(this);
         HomeEndpoints.register(this);
         LoyaltyEndpoints.register(this);
+        TrainingEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

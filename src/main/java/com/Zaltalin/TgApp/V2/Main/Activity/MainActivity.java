@@ -35,6 +35,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.UserTabFragment;
 import com.Zaltalin.TgApp.V2.Staff.attendance.fragment.StaffLessonsFragment;
 import com.Zaltalin.TgApp.V2.Staff.checking.fragment.StaffCheckingFragment;
 import com.Zaltalin.TgApp.V2.Staff.task_calendar.fragment.StaffTaskCalendarFragment;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.adapterMenu.NavHeaderDrawerListAdapter;
 import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
@@ -155,6 +156,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 showSection(R.string.txt_menu_home, new HomeFragment());
             }
         });
+        addEntry(permissions.isGetDailyTraining(), R.string.txt_menu_daily_training, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_daily_training, new ExercisesRoutineActivity());
+            }
+        });
         addEntry(permissions.isGetReservations(), R.string.txt_menu_reservations, new Runnable() {
             @Override
             public void run() {
@@ -165,10 +172,27 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 }
             }
         });
+        addEntry(permissions.isGetPointsLoyaltyUser(), R.string.txt_menu_awards, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_awards, new PremiosFragment());
+            }
+        });
         addEntry(permissions.isGetMyQuestionnaries(), R.string.health_score_my_questionnaires, new Runnable() {
             @Override
             public void run() {
                 startActivity(UserTabFragment.getIntentQuestionnaires(MainActivity.this, 0));
+            }
+        });
+        addEntry(permissions.isGetEvo(), R.string.txt_menu_evo, new Runnable() {
+            @Override
+            public void run() {
+                // Today's WOD scoreboard (weight type 1)
+                Intent intent = new Intent(MainActivity.this, VistaPuntuacionWodDetalle.class);
+                intent.putExtra("IdSelect", "1");
+                intent.putExtra("FechaSelect", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+                intent.putExtra("Titulo", getString(R.string.txt_menu_evo));
+                startActivity(intent);
             }
         });
         addEntry(permissions.isGetAttendanceStaff(), R.string.txt_menu_attendance_staff, new Runnable() {
@@ -187,23 +211,6 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
             @Override
             public void run() {
                 showSection(R.string.txt_menu_tasks_staff, new StaffTaskCalendarFragment());
-            }
-        });
-        addEntry(permissions.isGetPointsLoyaltyUser(), R.string.txt_menu_awards, new Runnable() {
-            @Override
-            public void run() {
-                showSection(R.string.txt_menu_awards, new PremiosFragment());
-            }
-        });
-        addEntry(permissions.isGetEvo(), R.string.txt_menu_evo, new Runnable() {
-            @Override
-            public void run() {
-                // Today's WOD scoreboard (weight type 1)
-                Intent intent = new Intent(MainActivity.this, VistaPuntuacionWodDetalle.class);
-                intent.putExtra("IdSelect", "1");
-                intent.putExtra("FechaSelect", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
-                intent.putExtra("Titulo", getString(R.string.txt_menu_evo));
-                startActivity(intent);
             }
         });
         addEntry(permissions.isGetPoinsLoayltyStaff(), R.string.txt_menu_loyalty_staff, new Runnable() {
