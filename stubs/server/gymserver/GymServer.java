@@ -108,6 +108,7 @@ public class GymServer {
         MemberEndpoints.register(this);
         StaffEndpoints.register(this);
         StartEndpoints.register(this);
+        HealthEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

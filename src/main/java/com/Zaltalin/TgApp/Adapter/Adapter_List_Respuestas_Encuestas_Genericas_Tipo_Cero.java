@@ -98,6 +98,7 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
                         // The click has already toggled the box, so isChecked gives the new state.
                         if (holder.checkEstado.isChecked()) {
 
+                            if (selected_position >= 0) _items.get(selected_position).setRespuestaSelect("false");
                             row.setRespuestaSelect("true");
                             selected_position = position;
 
@@ -141,6 +142,7 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
 
                         if (holder.checkEstado.isChecked()) {
 
+                            if (selected_position >= 0) _items.get(selected_position).setRespuestaSelect("false");
                             row.setRespuestaSelect("true");
                             selected_position = position;
 
@@ -239,6 +241,7 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
 
                         if (holder.checkEstado.isChecked()) {
 
+                            if (selected_position >= 0) _items.get(selected_position).setRespuestaSelect("false");
                             row.setRespuestaSelect("true");
                            selected_position = position;
 

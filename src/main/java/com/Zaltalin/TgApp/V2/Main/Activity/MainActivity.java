@@ -13,8 +13,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.Encuestas.EncuestaGenericaActivity;
+import com.Zaltalin.TgApp.Encuestas.EncuestaOpinionClaseActivity;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
@@ -140,6 +143,18 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 presenter.onExitClick();
             }
         });
+        addEntry(permissions.isGetHealth(), R.string.txt_menu_health, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_health, new SaludFragment());
+            }
+        });
+        addEntry(!staff, R.string.txt_menu_polls, new Runnable() {
+            @Override
+            public void run() {
+                presenter.onPollsClick();
+            }
+        });
         menuAdapter.clear();
         for (MenuEntry entry : entries) {
             menuAdapter.add(getString(entry.title));
@@ -169,6 +184,16 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void navigateToPollOpinionClass(String uuid) {
+        EncuestaOpinionClaseActivity.start(this, uuid);
+    }
+
+    @Override
+    public void navigateToGenericSurvey(String uuid, String type) {
+        EncuestaGenericaActivity.start(this, uuid, type);
     }
     //endregion
 

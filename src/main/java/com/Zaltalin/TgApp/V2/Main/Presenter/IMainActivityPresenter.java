@@ -12,5 +12,10 @@ public interface IMainActivityPresenter {
 
     void onExitClick();
 
+    /**
+     * The polls entry: the interactor picks the survey screen.
+     */
+    void onPollsClick();
+
     void onDestroy();
 }

@@ -15,7 +15,8 @@ import com.Zaltalin.TgApp.modelMenu.NavHeaderDrawerItem;
 
 import java.util.ArrayList;
 
-public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainActivityInteractor.onFinishedListener {
+public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainActivityInteractor.onFinishedListener,
+        IMainActivityInteractor.ProcessSurveyCallback {
     private static final String PUSH_TYPE_NOTIFICATION = "1";
     private IMainActivityView view;
     private final AppCompatActivity activity;
@@ -49,6 +50,11 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
         if (view != null) {
             view.navigateToLogin();
         }
+    }
+
+    @Override
+    public void onPollsClick() {
+        interactor.processSurveyTG(this);
     }
 
     @Override
@@ -120,6 +126,36 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
     public void onSuccessNavigateToNotificationFragment() {
         if (view != null) {
             view.navigateToNotifications();
+        }
+    }
+    //endregion
+
+    //region IMainActivityInteractor.ProcessSurveyCallback
+    @Override
+    public void navigateToViewPollOpinionClass(String uuid) {
+        if (view != null) {
+            view.navigateToPollOpinionClass(uuid);
+        }
+    }
+
+    /**
+     * processSurveyTG never asks for the results; this build has no results screen.
+     */
+    @Override
+    public void navigateToViewPollResults(String uuid) {
+    }
+
+    /**
+     * Staff have no polls entry in the drawer; this build has no staff poll list.
+     */
+    @Override
+    public void navigateToViewPollListStaff(String uuid) {
+    }
+
+    @Override
+    public void navigateToViewGenericSurvey(String uuid, String type) {
+        if (view != null) {
+            view.navigateToGenericSurvey(uuid, type);
         }
     }
     //endregion

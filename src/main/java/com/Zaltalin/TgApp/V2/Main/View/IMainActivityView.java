@@ -21,4 +21,8 @@ public interface IMainActivityView {
     void navigateToNotifications();
 
     void navigateToLogin();
+
+    void navigateToPollOpinionClass(String uuid);
+
+    void navigateToGenericSurvey(String uuid, String type);
 }
