@@ -42,7 +42,7 @@ public class LoginTgTest extends ServerTest {
         assertEquals("Ana Ruiz", text(main, R.id.lv_drawer_header, R.id.drawer_header_title));
         assertEquals("Perder peso", text(main, R.id.lv_drawer_header, R.id.drawer_header_subtitle));
         assertEquals("Salir", text(main, R.id.lv_drawer_menu, R.id.tv_drawer_menu));
-        assertEquals(1, ((ListView) main.findViewById(R.id.lv_drawer_menu)).getCount());
+        assertEquals(2, ((ListView) main.findViewById(R.id.lv_drawer_menu)).getCount()); // Salir, Encuestas
         assertTrue(InfoMenuPreferences.hasReservations());
         assertEquals("tok-ana", server.last("/info").header("X-accesstoken"));
     }
