@@ -13,6 +13,8 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.BindException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -52,18 +54,14 @@ public abstract class ServerTest {
                         .put("date", "14-12-2026").put("idSocio", 1001).put("place", 3)));
     }
 
-    /** Waits for the port while another build's test holds it. */
     @Before
     public void startServer() throws Exception {
-        long deadline = System.currentTimeMillis() + 300000;
-        while (server == null) {
-            try {
-                server = new GymServer(data()).start();
-            } catch (BindException e) {
-                assertTrue("port " + GymServer.PORT + " stays taken", System.currentTimeMillis() < deadline);
-                Thread.sleep(100);
-            }
-        }
+        // ButterKnife re-enables clicks on the next loop, which a test ended right after a click
+        // never ran: the debounce would then swallow this test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server = new GymServer(data()).start();
     }
 
     @After

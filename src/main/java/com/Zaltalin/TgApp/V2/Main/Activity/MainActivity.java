@@ -15,10 +15,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Evo.AppNativa.PuntuacionWod.VistaPuntuacionWodDetalle;
+import com.Zaltalin.TgApp.Encuestas.EncuestaGenericaActivity;
+import com.Zaltalin.TgApp.Encuestas.EncuestaOpinionClaseActivity;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.ReservasFragment;
+import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -178,10 +181,22 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 showSection(R.string.txt_menu_awards, new PremiosFragment());
             }
         });
+        addEntry(permissions.isGetHealth(), R.string.txt_menu_health, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_health, new SaludFragment());
+            }
+        });
         addEntry(permissions.isGetMyQuestionnaries(), R.string.health_score_my_questionnaires, new Runnable() {
             @Override
             public void run() {
                 startActivity(UserTabFragment.getIntentQuestionnaires(MainActivity.this, 0));
+            }
+        });
+        addEntry(!staff, R.string.txt_menu_polls, new Runnable() {
+            @Override
+            public void run() {
+                presenter.onPollsClick();
             }
         });
         addEntry(permissions.isGetEvo(), R.string.txt_menu_evo, new Runnable() {
@@ -259,6 +274,16 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void navigateToPollOpinionClass(String uuid) {
+        EncuestaOpinionClaseActivity.start(this, uuid);
+    }
+
+    @Override
+    public void navigateToGenericSurvey(String uuid, String type) {
+        EncuestaGenericaActivity.start(this, uuid, type);
     }
     //endregion
 

@@ -24,4 +24,8 @@ public interface IMainActivityView {
     void navigateToLoyaltySurvey();
 
     void navigateToLogin();
+
+    void navigateToPollOpinionClass(String uuid);
+
+    void navigateToGenericSurvey(String uuid, String type);
 }

@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.ReservasFragment;
+import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.MyActivity.Fragment.MyActivityFragment;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
@@ -113,10 +117,12 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
     @Override
     public void navigateToAwards(String mainOrigen) {
         presenter.deleteCachePointsRewards(mainOrigen);
+        showSection(new PremiosFragment());
     }
 
     @Override
     public void navigateToDevice() {
+        showSection(MyActivityFragment.newInstance());
     }
 
     @Override
@@ -139,10 +145,12 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
 
     @Override
     public void navigateToTrainNow() {
+        showSection(new ExercisesRoutineActivity());
     }
 
     @Override
     public void navigateToHealth() {
+        showSection(new SaludFragment());
     }
 
     @Override

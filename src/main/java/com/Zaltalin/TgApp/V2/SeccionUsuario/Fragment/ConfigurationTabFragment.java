@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import com.Zaltalin.TgApp.Model.ListaConfiguracion;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.MyActivity.Activity.ChangeDataSourceActivity;
+import com.Zaltalin.TgApp.V2.MyActivity.Activity.SyncSettingsActivity;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.DialogFunctions;
 import com.Zaltalin.TgApp.V2.Common.DIalog.DialogFragmentQuestionType3;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Adapter.ListaConfiguracionAdapter;
@@ -72,18 +74,14 @@ public class ConfigurationTabFragment extends Fragment implements IConfiguration
         lv_configuration.setAdapter(new ListaConfiguracionAdapter(getActivity(), items));
     }
 
-    /**
-     * The data-source screen belongs to the My-activity area; it is joined here when it exists.
-     */
     @Override
     public void navigateToChangeDataSource() {
+        ChangeDataSourceActivity.start(getActivity());
     }
 
-    /**
-     * The sync settings screen belongs to the My-activity area; it is joined here when it exists.
-     */
     @Override
     public void navigateToSyncSettings() {
+        SyncSettingsActivity.start(getActivity());
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.MyActivity.Fragment.MyActivityFragment;
 import com.Zaltalin.TgApp.V2.Common.Component.CustomTabLayout;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter.HomePresenterImpl;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter.IHomePresenter;
@@ -65,6 +66,12 @@ public class HomeFragment extends Fragment implements IHome, TabLayout.OnTabSele
             @Override
             public Fragment create() {
                 return new UserTabFragment();
+            }
+        });
+        addTab(R.string.txt_tab_home_statistics, new TabContent() {
+            @Override
+            public Fragment create() {
+                return MyActivityFragment.newInstance();
             }
         });
         addTab(R.string.txt_tab_home_settings, new TabContent() {

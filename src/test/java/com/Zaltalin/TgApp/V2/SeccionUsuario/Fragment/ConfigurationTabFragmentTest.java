@@ -35,7 +35,8 @@ public class ConfigurationTabFragmentTest extends ServerTest {
     /** Signs in, the home opens; selects its settings tab. */
     private static ListView openSettings() throws Exception {
         MainActivity main = UserTabFragmentTest.openHome();
-        ((TabLayout) main.findViewById(R.id.tabs_home)).getTabAt(1).select();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tabs_home);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
         waitFor(() -> main.findViewById(R.id.lv_configuration) != null);
         return (ListView) main.findViewById(R.id.lv_configuration);
     }
