@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
@@ -26,15 +27,18 @@ import butterknife.OnClick;
 
 /**
  * The member signed in with a temporary password: a new one replaces it before the main screen
- * opens.
+ * opens. Opened from the settings ("TAG" settings), it changes the password and goes back.
  */
 public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements VolleyRequest.IRequestCallback {
+    public static final String TAG_SETTINGS = "settings";
     private static final String TASK_CHANGE_PASSWORD = "taskChangeTemporaryPassword";
 
     @BindView(R.id.et_password)
     EditText et_password;
     @BindView(R.id.et_repeat_password)
     EditText et_repeat_password;
+    @BindView(R.id.tv_change_password)
+    TextView tv_change_password;
     @BindView(R.id.btn_change_password)
     Button btn_change_password;
 
@@ -53,6 +57,13 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
         ButterKnife.bind(this, this);
         Funciones.setFont(this, btn_change_password);
         prefsLogin = getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, MODE_PRIVATE);
+        if (fromSettings()) {
+            tv_change_password.setText(R.string.txt_change_password);
+        }
+    }
+
+    private boolean fromSettings() {
+        return TAG_SETTINGS.equals(getIntent().getStringExtra("TAG"));
     }
 
     @OnClick(R.id.btn_change_password)
@@ -75,6 +86,11 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
     @Override
     public void onRequestSuccess(JSONObject response, String tag) {
         prefsLogin.edit().putBoolean("passwordTemporal", false).commit();
+        if (fromSettings()) {
+            Toast.makeText(this, R.string.txt_password_changed, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

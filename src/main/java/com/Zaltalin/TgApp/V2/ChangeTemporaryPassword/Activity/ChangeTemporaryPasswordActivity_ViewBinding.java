@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,6 +31,7 @@ public class ChangeTemporaryPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.tv_change_password = Utils.findRequiredViewAsType(source, R.id.tv_change_password, "field 'tv_change_password'", TextView.class);
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.et_repeat_password = Utils.findRequiredViewAsType(source, R.id.et_repeat_password, "field 'et_repeat_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_change_password, "field 'btn_change_password' and method 'onChangePasswordClick'");
@@ -50,6 +52,7 @@ public class ChangeTemporaryPasswordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tv_change_password = null;
     target.et_password = null;
     target.et_repeat_password = null;
     target.btn_change_password = null;

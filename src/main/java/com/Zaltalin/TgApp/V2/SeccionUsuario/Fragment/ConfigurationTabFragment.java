@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.Zaltalin.TgApp.Model.ListaConfiguracion;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.MyActivity.Activity.ChangeDataSourceActivity;
 import com.Zaltalin.TgApp.V2.MyActivity.Activity.SyncSettingsActivity;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.DialogFunctions;
@@ -84,18 +85,14 @@ public class ConfigurationTabFragment extends Fragment implements IConfiguration
         SyncSettingsActivity.start(getActivity());
     }
 
-    /**
-     * The change-password screen belongs to the start area; it is joined here when it exists.
-     */
     @Override
     public void navigateToMDPIChangePassword() {
+        navigateToChangePassword();
     }
 
-    /**
-     * The change-password screen belongs to the start area; it is joined here when it exists.
-     */
     @Override
     public void navigateToChangePassword() {
+        ChangeTemporaryPasswordActivity.start(getActivity(), ChangeTemporaryPasswordActivity.TAG_SETTINGS);
     }
 
     @Override

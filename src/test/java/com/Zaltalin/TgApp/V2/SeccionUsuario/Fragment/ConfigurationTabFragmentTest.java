@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Model.ListaConfiguracion;
 import com.Zaltalin.TgApp.R;
+import org.robolectric.Robolectric;
+import com.Zaltalin.TgApp.V2.MyActivity.Activity.SyncSettingsActivity;
+import com.Zaltalin.TgApp.V2.MyActivity.Activity.ChangeDataSourceActivity;
+import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
 
@@ -100,5 +104,25 @@ public class ConfigurationTabFragmentTest extends ServerTest {
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(text(R.string.url_privacy_policy), policy.getDataString());
+    }
+
+    @Test
+    public void passwordAndDataOptionsOpenTheirScreens() throws Exception {
+        ListView settings = openSettings();
+        MainActivity main = (MainActivity) settings.getContext();
+
+        settings.performItemClick(null, 0, 0);
+        assertEquals(ChangeDataSourceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        settings.performItemClick(null, 1, 1);
+        assertEquals(SyncSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        settings.performItemClick(null, 2, 2);
+        ChangeTemporaryPasswordActivity password = Robolectric.buildActivity(ChangeTemporaryPasswordActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) password.findViewById(R.id.et_password)).setText("nueva1");
+        ((TextView) password.findViewById(R.id.et_repeat_password)).setText("nueva1");
+        password.findViewById(R.id.btn_change_password).performClick();
+        waitFor(password::isFinishing);
+        assertEquals("nueva1", server.find("members", "idSocio", 1001).getString("password"));
+        assertNull(shadowOf(password).getNextStartedActivity()); // back to the settings
     }
 }
