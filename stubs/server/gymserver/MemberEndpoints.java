@@ -24,7 +24,8 @@ class MemberEndpoints {
                         .put("apellidos", member.optString("lastName"))
                         .put("foto", member.optString("photo"))
                         .put("centro", centerName(server, member.getInt("idCentro")))
-                        .put("passwordTemporal", member.optBoolean("passwordTemporal"))));
+                        .put("passwordTemporal", member.optBoolean("passwordTemporal"))
+                        .put("existeEvo", member.optBoolean("evo"))));
             }
             if (staff != null && staff.getString("password").equals(body.optString("password"))) {
                 return GymServer.ok(new JSONObject().put("Result", "0").put("type", "staff").put("staff", new JSONObject()

@@ -118,6 +118,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
                 .putString("foto", member.optString("foto"))
                 .putString("centro", member.optString("centro"))
                 .putBoolean("passwordTemporal", member.optBoolean("passwordTemporal"))
+                .putBoolean("existeEvo", member.optBoolean("existeEvo"))
                 .commit();
     }
 

@@ -87,7 +87,8 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
 
     @Override
     public PermissionEvo getPermissionEvo() {
-        return new PermissionEvo(extras.getBoolean(EXISTE_EVO, false), extras.getBoolean(EXISTE_TG, true));
+        return new PermissionEvo(extras.getBoolean(EXISTE_EVO, prefsLogin.getBoolean("existeEvo", false)),
+                extras.getBoolean(EXISTE_TG, true));
     }
     //endregion
 

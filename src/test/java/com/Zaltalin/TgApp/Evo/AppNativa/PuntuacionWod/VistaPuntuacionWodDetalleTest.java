@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +29,9 @@ public class VistaPuntuacionWodDetalleTest extends ServerTest {
     /** Today's Rx WOD has two scores; a scaled score and yesterday's do not count. */
     @Override
     protected JSONObject data() throws JSONException {
-        return super.data().put("evoWodScores", new JSONArray()
+        JSONObject data = super.data();
+        data.getJSONArray("members").getJSONObject(0).put("evo", true); // an Evo member: sign-in says so
+        return data.put("evoWodScores", new JSONArray()
                 .put(score(TODAY, "1", "Ana Ruiz", "4", "10"))
                 .put(score(TODAY, "2", "Eva Gil", "9", "0"))
                 .put(score("2000-01-01", "1", "Old", "9", "9"))
@@ -45,15 +45,8 @@ public class VistaPuntuacionWodDetalleTest extends ServerTest {
     }
 
     private static VistaPuntuacionWodDetalle openFromEvoEntry() throws Exception {
-        Intent signedIn = signIn("ana", "ana123");
-        signedIn.putExtra(MainActivityInteractorImpl.EXISTE_EVO, true);
-        MainActivity main = openMain(signedIn);
-        ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (menu.getItemAtPosition(i).equals("WOD")) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        MainActivity main = openMain(signIn("ana", "ana123"));
+        openEntry(main, "WOD");
         Intent wod = shadowOf(main).getNextStartedActivity();
         VistaPuntuacionWodDetalle screen = Robolectric.buildActivity(VistaPuntuacionWodDetalle.class, wod).setup().get();
         waitFor(() -> screen.findViewById(R.id.pg_datos).getVisibility() == View.INVISIBLE);
