@@ -278,10 +278,11 @@ public class UserTabFragment extends Fragment implements IUserTab, DialogFragmen
     }
 
     /**
-     * The health score screen belongs to the health area; it is joined here when it exists.
+     * The health score's graph leads to the health section.
      */
     @Override
     public void navigateToHealthScore() {
+        openSection(10);
     }
 
     @Override
