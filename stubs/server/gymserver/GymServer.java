@@ -112,6 +112,7 @@ public class GymServer {
         HomeEndpoints.register(this);
         LoyaltyEndpoints.register(this);
         TrainingEndpoints.register(this);
+        FreeTrainingEndpoints.register(this);
         HealthEndpoints.register(this);
     }
 

@@ -20,6 +20,7 @@ import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Documentation.Fragment.DocumentationFragment;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Fragment.TrainingFreeFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter.IViewContainerPresenter;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter.ViewContainerPresenterImpl;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.View.IViewContainer;
@@ -105,6 +106,7 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
 
     @Override
     public void navigateToTrainFree() {
+        showSection(new TrainingFreeFragment());
     }
 
     @Override
