@@ -256,8 +256,10 @@ public class FreeTrainingTest extends ServerTest {
     }
 
     @Test
-    public void aRunWithoutDistanceShowsTheServersMessageAndStays() throws Exception {
+    public void anImperialRunWithoutDistanceShowsTheServersMessageAndStays() throws Exception {
+        server.find("members", "idSocio", 1001).put("units", new JSONObject().put("medida", "ft"));
         RunActivity run = open(RunActivity.class, option(openFreeTraining(), 2));
+        assertEquals("mi", text(run, R.id.tv_unit));
 
         run.findViewById(R.id.btn_add_exercise).performClick();
 
