@@ -113,6 +113,7 @@ public class GymServer {
         LoyaltyEndpoints.register(this);
         TrainingEndpoints.register(this);
         HealthEndpoints.register(this);
+        ActivitiesEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

@@ -22,6 +22,7 @@ import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Activities.Fragment.ActivitiesFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -173,6 +174,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 } else {
                     showSection(R.string.txt_menu_reservations, new ReservasFragment());
                 }
+            }
+        });
+        addEntry(permissions.isGetActivities(), R.string.txt_menu_activities, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_activities, new ActivitiesFragment());
             }
         });
         addEntry(permissions.isGetPointsLoyaltyUser(), R.string.txt_menu_awards, new Runnable() {

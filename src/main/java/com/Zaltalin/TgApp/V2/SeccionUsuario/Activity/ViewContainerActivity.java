@@ -14,6 +14,7 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Activities.Fragment.ActivitiesFragment;
 import com.Zaltalin.TgApp.V2.MyActivity.Fragment.MyActivityFragment;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -101,6 +102,7 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
 
     @Override
     public void navigateToSchedule() {
+        showSection(new ActivitiesFragment());
     }
 
     @Override
