@@ -114,6 +114,7 @@ public class GymServer {
         TrainingEndpoints.register(this);
         FreeTrainingEndpoints.register(this);
         HealthEndpoints.register(this);
+        ActivitiesEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {
