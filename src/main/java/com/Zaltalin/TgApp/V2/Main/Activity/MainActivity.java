@@ -22,6 +22,7 @@ import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -33,6 +34,7 @@ import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
 import com.Zaltalin.TgApp.V2.Main.Presenter.MainActivityPresenterImpl;
 import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.DietDetailsFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.UserTabFragment;
 import com.Zaltalin.TgApp.V2.Staff.attendance.fragment.StaffLessonsFragment;
@@ -163,6 +165,18 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
             @Override
             public void run() {
                 showSection(R.string.txt_menu_daily_training, new ExercisesRoutineActivity());
+            }
+        });
+        addEntry(permissions.isGetCalendar(), R.string.txt_menu_calendar, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_calendar, new CalendarFragment());
+            }
+        });
+        addEntry(permissions.isGetDiets(), R.string.txt_menu_nutrition, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_nutrition, new DietDetailsFragment());
             }
         });
         addEntry(permissions.isGetReservations(), R.string.txt_menu_reservations, new Runnable() {

@@ -110,10 +110,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         this.iDietDetails.setCheckGlassOfWater6(false);
                         this.iDietDetails.setCheckGlassOfWater7(false);
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(2));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(1));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater2, this.iDietDetailsInteractor.waterAomunt(2));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater2, this.iDietDetailsInteractor.waterAomunt(1));
                         }
                     }
                 }
@@ -134,10 +134,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         this.iDietDetails.setCheckGlassOfWater6(false);
                         this.iDietDetails.setCheckGlassOfWater7(false);
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(3));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(2));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater3, this.iDietDetailsInteractor.waterAomunt(3));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater3, this.iDietDetailsInteractor.waterAomunt(2));
                         }
                     }
                 }
@@ -158,10 +158,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         this.iDietDetails.setCheckGlassOfWater6(false);
                         this.iDietDetails.setCheckGlassOfWater7(false);
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(4));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(3));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater4, this.iDietDetailsInteractor.waterAomunt(4));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater4, this.iDietDetailsInteractor.waterAomunt(3));
                         }
                     }
                 }
@@ -182,10 +182,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         this.iDietDetails.setCheckGlassOfWater6(false);
                         this.iDietDetails.setCheckGlassOfWater7(false);
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(5));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(4));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater5, this.iDietDetailsInteractor.waterAomunt(5));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater5, this.iDietDetailsInteractor.waterAomunt(4));
                         }
                     }
                 }
@@ -206,10 +206,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                     } else {//Si no esta marcado hago lo siguiente
                         this.iDietDetails.setCheckGlassOfWater7(false);
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(6));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(5));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater6, this.iDietDetailsInteractor.waterAomunt(6));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater6, this.iDietDetailsInteractor.waterAomunt(5));
                         }
                     }
                 }
@@ -230,10 +230,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         }
                     } else {//Si no esta marcado hago lo siguiente
                         this.iDietDetails.setCheckGlassOfWater8(false);
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(7));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(6));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater7, this.iDietDetailsInteractor.waterAomunt(7));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater7, this.iDietDetailsInteractor.waterAomunt(6));
                         }
                     }
                 }
@@ -254,10 +254,10 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                             this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater8, this.iDietDetailsInteractor.waterAomunt(8));
                         }
                     } else {//Si no esta marcado hago lo siguiente
-                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(8));
+                        this.iDietDetails.setWaterValue(this.iDietDetailsInteractor.waterAomunt(7));
 
                         if (this.iDietDetailsInteractor != null) {
-                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater8, this.iDietDetailsInteractor.waterAomunt(8));
+                            this.iDietDetailsInteractor.saveProgressDiet(this.iDietDetailsInteractor.convertDarWeek(this.iDietDetailsInteractor.getDateSelect()), 0, "0", Funciones.getDateStringFromDate(this.iDietDetailsInteractor.getDateSelect()), 0, glassOfWater8, this.iDietDetailsInteractor.waterAomunt(7));
                         }
                     }
                 }

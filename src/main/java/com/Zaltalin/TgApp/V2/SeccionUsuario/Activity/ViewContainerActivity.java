@@ -14,7 +14,9 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.PremiosFragment;
 import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarFragment;
 import com.Zaltalin.TgApp.V2.MyActivity.Fragment.MyActivityFragment;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.DietDetailsFragment;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -109,6 +111,7 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
 
     @Override
     public void navigateToCalendar() {
+        showSection(new CalendarFragment());
     }
 
     /**
@@ -131,6 +134,7 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
 
     @Override
     public void navigateToNutrition() {
+        showSection(new DietDetailsFragment());
     }
 
     @Override

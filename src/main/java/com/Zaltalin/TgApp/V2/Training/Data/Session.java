@@ -11,6 +11,10 @@ import com.google.gson.Gson;
 public class Session implements Parcelable {
     private int idWorkoutHeader;
     private String nameSession = "";
+    // In the calendar: the session's time (seconds), calories and platforms (a JSON array such as "[13,16]")
+    private int totalTimeSession;
+    private int sessionCalories;
+    private String platforms = "[]";
 
     public Session() {
     }
@@ -21,6 +25,18 @@ public class Session implements Parcelable {
 
     public String getNameSession() {
         return nameSession;
+    }
+
+    public int getTotalTimeSession() {
+        return totalTimeSession;
+    }
+
+    public int getSessionCalories() {
+        return sessionCalories;
+    }
+
+    public String getPlatforms() {
+        return platforms;
     }
 
     //region Parcelable

@@ -51,7 +51,7 @@ public class LoginTgTest extends ServerTest {
         MainActivity main = openMain(intent);
         assertEquals("Ana Ruiz", text(main, R.id.lv_drawer_header, R.id.drawer_header_title));
         assertEquals("Perder peso", text(main, R.id.lv_drawer_header, R.id.drawer_header_subtitle));
-        assertEquals("[Inicio, Entrenamiento del día, Reservas, Encuestas, Salir]", entries(main));
+        assertEquals("[Inicio, Entrenamiento del día, Calendario, Reservas, Encuestas, Salir]", entries(main));
         assertTrue(InfoMenuPreferences.hasReservations());
         assertEquals("tok-ana", server.last("/info").header("X-accesstoken"));
     }
