@@ -113,6 +113,7 @@ public class GymServer {
         LoyaltyEndpoints.register(this);
         TrainingEndpoints.register(this);
         HealthEndpoints.register(this);
+        CalendarEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {
