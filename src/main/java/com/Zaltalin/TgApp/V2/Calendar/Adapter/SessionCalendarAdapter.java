@@ -125,12 +125,13 @@ public class SessionCalendarAdapter extends BaseAdapter {
     }
 
     /**
-     * Fills icons from left to right for arrays of 1 to 4 entries; any other length leaves all
-     * four untouched, so icons from a recycled row stay.
+     * Fills icons from left to right for arrays of 1 to 4 entries; the four are cleared first, so
+     * no icon of a recycled row stays.
      */
     private void getIcon(JSONArray jsArrayPlaforms, ImageView iv_icon1, ImageView iv_icon2, ImageView iv_icon3, ImageView iv_icon4) {
         try {
             int valuePlaform = 0;
+            iv_icon1.setImageDrawable(null); iv_icon2.setImageDrawable(null); iv_icon3.setImageDrawable(null); iv_icon4.setImageDrawable(null);
             if (jsArrayPlaforms.length() == 1) {
                 // The cast requires integer elements; a non-integer element throws
                 // ClassCastException, which getView catches.

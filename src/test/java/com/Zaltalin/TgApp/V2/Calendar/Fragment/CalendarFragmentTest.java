@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Calendar.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -73,6 +74,29 @@ public class CalendarFragmentTest extends TrainingTest {
         assertEquals("Press banca", ((TextView) exercises.getChildAt(4).findViewById(R.id.tv_name)).getText().toString());
         assertNotEquals(View.VISIBLE, routine.findViewById(R.id.menu_fab).getVisibility());
         assertEquals("/training/members/1001/sessions/300", server.last("/sessions/").path);
+    }
+
+    @Test
+    public void aScrolledRowShowsOnlyItsOwnPlatforms() throws Exception {
+        JSONArray sessions = new JSONArray();
+        for (int i = 0; i < 40; i++) {
+            sessions.put(new JSONObject().put("idSocio", 1001).put("idWorkoutHeader", 300).put("totalTimeSession", i)
+                    .put("sessionCalories", 100).put("platforms", i % 2 == 0 ? new JSONArray().put(13).put(16) : new JSONArray()));
+        }
+        server.data.put("calendarSessions", sessions);
+        ListView list = openCalendar(openMain(signIn("ana", "ana123")));
+
+        for (int first = 30; first <= 31; first++) {
+            list.setSelection(first);
+            frames();
+            assertTrue(list.getChildCount() > 2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                boolean platforms = (list.getFirstVisiblePosition() + i) % 2 == 0;
+                assertEquals(platforms, ((ImageView) row.findViewById(R.id.iv_icon1)).getDrawable() != null);
+                assertEquals(platforms, ((ImageView) row.findViewById(R.id.iv_icon2)).getDrawable() != null);
+            }
+        }
     }
 
     @Test
