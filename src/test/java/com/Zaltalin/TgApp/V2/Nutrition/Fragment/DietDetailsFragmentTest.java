@@ -86,6 +86,12 @@ public class DietDetailsFragmentTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Lets the app take the answer to what the server has just stored. */
+    private static void answered() throws Exception {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     private static String text(DietDetailsFragment diet, int position, int id) {
         return ((TextView) diet.lv_diet.getChildAt(position).findViewById(id)).getText().toString();
     }
@@ -184,11 +190,13 @@ public class DietDetailsFragmentTest extends ServerTest {
 
         glass(diet, 4).performClick();
         assertEquals("xxxx----", glasses(diet));
-        waitFor(() -> "1.00".equals(progress(today).getString("agua")) && "Agua: 1.00 L".equals(diet.tv_water.getText().toString()));
+        waitFor(() -> "1.00".equals(progress(today).getString("agua")));
+        answered();
+        assertEquals("Agua: 1.00 L", diet.tv_water.getText().toString());
 
         glass(diet, 3).performClick();
         waitFor(() -> "0.50".equals(progress(today).getString("agua")));
-        frames();
+        answered();
         assertEquals("xx------", glasses(diet));
         assertEquals("Agua: 0.50 L", diet.tv_water.getText().toString());
 
