@@ -115,6 +115,7 @@ public class GymServer {
         FreeTrainingEndpoints.register(this);
         HealthEndpoints.register(this);
         ActivitiesEndpoints.register(this);
+        CalendarEndpoints.register(this);
     }
 
     public static GymServer fromFile(File file) throws IOException, JSONException {

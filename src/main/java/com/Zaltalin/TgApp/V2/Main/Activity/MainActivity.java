@@ -23,6 +23,7 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.ReservasFragment;
 import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.Activities.Fragment.ActivitiesFragment;
+import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.IBackPressedListener;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -34,6 +35,7 @@ import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Main.Presenter.IMainActivityPresenter;
 import com.Zaltalin.TgApp.V2.Main.Presenter.MainActivityPresenterImpl;
 import com.Zaltalin.TgApp.V2.Main.View.IMainActivityView;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.DietDetailsFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.UserTabFragment;
 import com.Zaltalin.TgApp.V2.Staff.attendance.fragment.StaffLessonsFragment;
@@ -166,6 +168,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 showSection(R.string.txt_menu_daily_training, new ExercisesRoutineActivity());
             }
         });
+        addEntry(permissions.isGetCalendar(), R.string.txt_menu_calendar, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_calendar, new CalendarFragment());
+            }
+        });
         addEntry(permissions.isGetActivities(), R.string.txt_menu_activities, new Runnable() {
             @Override
             public void run() {
@@ -180,6 +188,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivityView {
                 } else {
                     showSection(R.string.txt_menu_reservations, new ReservasFragment());
                 }
+            }
+        });
+        addEntry(permissions.isGetDiets(), R.string.txt_menu_nutrition, new Runnable() {
+            @Override
+            public void run() {
+                showSection(R.string.txt_menu_nutrition, new DietDetailsFragment());
             }
         });
         addEntry(permissions.isGetPointsLoyaltyUser(), R.string.txt_menu_awards, new Runnable() {
