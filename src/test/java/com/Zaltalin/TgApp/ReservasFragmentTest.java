@@ -308,7 +308,7 @@ public class ReservasFragmentTest extends ServerTest {
         showHistory();
         CancelReservationsActivity cancel = tap(R.id.lv_historial, 1, CancelReservationsActivity.class);
         click(cancel.findViewById(R.id.btn_cancelReservations));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
         assertEquals("La reserva ya no se puede cancelar.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(cancel.isFinishing());
