@@ -132,8 +132,12 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
         showSection(MyActivityFragment.newInstance());
     }
 
+    /**
+     * The achievements are the awards' screen, which logs them ("logros").
+     */
     @Override
     public void navigateToAchievements() {
+        showSection(new PremiosFragment());
     }
 
     @Override
@@ -161,10 +165,16 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
         showSection(new SaludFragment());
     }
 
+    /**
+     * No screen for queries is part of this build.
+     */
     @Override
     public void navigateToQueries() {
     }
 
+    /**
+     * No screen for news is part of this build.
+     */
     @Override
     public void navigateToNews() {
     }
