@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.Zaltalin.TgApp.V2.Login.Model.LoginInteractorImpl;
 import com.Zaltalin.TgApp.V2.Login.Presenter.ILoginPresenter;
 import com.Zaltalin.TgApp.V2.Login.Presenter.LoginPresenterImpl;
 import com.Zaltalin.TgApp.V2.Login.View.ILoginTg;
@@ -76,6 +78,11 @@ public class LoginTg extends TgBaseActivity implements ILoginTg {
 
     @Override
     public void navigateToMain(String typeLogin) {
+        if (getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, MODE_PRIVATE).getBoolean("passwordTemporal", false)) {
+            ChangeTemporaryPasswordActivity.start(this, ""); // as the splash does: the change, then the main screen
+            finish();
+            return;
+        }
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra(MainActivity.TIPO_ACCESO, typeLogin);
         startActivity(intent);

@@ -60,6 +60,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         getPreferences(PREFS_UNITS).edit().clear().commit();
         getPreferences(InfoMenuPreferences.INFO_MENU_RESERVATION_KEY).edit().clear().commit();
         getPreferences(InfoChatPermission.INFO_CHAT_PERMISSION_KEY).edit().clear().commit();
+        getPreferences("InfoEncuestas").edit().clear().commit();
         InfoMenuPreferences.clearInfoMenu();
         StaffLoginPreferences.clear();
         StaffMenuPreferences.clear();
@@ -81,6 +82,12 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
                 StaffMenuPreferences.saveFromJSON(response.getJSONObject("menu"));
                 getPreferences(StaffLoginPreferences.PREFS_KEY).edit()
                         .putString("PUNTOS_LOYALTY", response.getJSONObject("menu").optString("puntosLoyalty", "false")).commit();
+                if (StaffMenuPreferences.hasIsActivateMenuOnlyLoyalty()
+                        && !response.getJSONObject("menu").optString("puntosLoyalty", "false").equals("true")) {
+                    logout(); // refused as the splash refuses them
+                    listener.onError(getString(R.string.txt_msg_access_staff_without_loyalty));
+                    return;
+                }
                 listener.onSuccessLogin(TYPE_LOGIN_STAFF);
             } else {
                 JSONObject member = response.getJSONObject("member");

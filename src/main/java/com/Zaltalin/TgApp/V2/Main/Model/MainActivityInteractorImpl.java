@@ -59,9 +59,10 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
     private onFinishedListener listener;
     //endregion
 
-    public MainActivityInteractorImpl(Bundle extras, Bundle savedInstanceState) {
+    public MainActivityInteractorImpl(Bundle extras, Bundle savedInstanceState, onFinishedListener listener) {
         this.extras = extras == null ? new Bundle() : extras;
         this.savedInstanceState = savedInstanceState;
+        this.listener = listener;
         prefsLogin = getPreferences(LoginInteractorImpl.PREFS_LOGIN_USER);
         prefsStaff = getPreferences(StaffLoginPreferences.PREFS_KEY);
     }
@@ -76,8 +77,8 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
         }
         updateTypeParther(typeLogin);
         PermissionEvo permissionEvo = getPermissionEvo();
-        listener.onSuccessTypeLoginSelect(typeLogin, permissionEvo);
         listener.onSuccessSelectSectionMain(savedInstanceState, extras.getString(VARIABLE_SOCIO, "0"), permissionEvo, typeLogin);
+        listener.onSuccessTypeLoginSelect(typeLogin, permissionEvo);
     }
 
     @Override

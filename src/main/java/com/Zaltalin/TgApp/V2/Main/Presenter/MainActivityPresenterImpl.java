@@ -29,7 +29,7 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
     public MainActivityPresenterImpl(IMainActivityView view, AppCompatActivity activity, Bundle extras, Bundle savedInstanceState) {
         this.view = view;
         this.activity = activity;
-        this.interactor = new MainActivityInteractorImpl(extras, savedInstanceState);
+        this.interactor = new MainActivityInteractorImpl(extras, savedInstanceState, this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
 
     @Override
     public void onNewIntent(Bundle extras) {
-        interactor = new MainActivityInteractorImpl(extras, null);
+        interactor = new MainActivityInteractorImpl(extras, null, this);
         checkPush();
     }
 

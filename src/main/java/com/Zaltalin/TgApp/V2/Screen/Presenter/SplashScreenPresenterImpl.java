@@ -73,11 +73,9 @@ public class SplashScreenPresenterImpl implements ISplashScreenPresenter, IAdsMo
     }
 
     private void access(String typeLogin) {
-        if (typeLogin.equals(ILoginInteractor.TYPE_LOGIN_STAFF)) {
-            view.accessLoginStaff();
-        } else {
-            view.accessLoginUser();
-        }
+        // The route that finishes the splash, so that back from the main screen leaves the app.
+        boolean staff = typeLogin.equals(ILoginInteractor.TYPE_LOGIN_STAFF);
+        view.navigateToMainActivity(!staff && getPreferences(LoginInteractorImpl.PREFS_LOGIN_USER).getBoolean("existeEvo", false), true, typeLogin);
     }
 
     //region IAdsModule.onFinishedListenerAds

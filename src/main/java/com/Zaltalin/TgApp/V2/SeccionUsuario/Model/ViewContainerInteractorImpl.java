@@ -37,11 +37,11 @@ public class ViewContainerInteractorImpl implements IViewContainerInteractor {
 
     @Override
     public void deleteCacheMemberPoints() {
-        new MainActivityInteractorImpl(null, null).deleteCacheMemberPoints();
+        new MainActivityInteractorImpl(null, null, null).deleteCacheMemberPoints();
     }
 
     @Override
     public void deleteCacheStaffPoints() {
-        new MainActivityInteractorImpl(null, null).deleteCacheStaffPoints();
+        new MainActivityInteractorImpl(null, null, null).deleteCacheStaffPoints();
     }
 }

@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Tutorials.Fragment.TabTutorialFragment;
+import com.Zaltalin.TgApp.V2.Tutorials.Model.TutorialsPreferences;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +43,7 @@ public class ContainerTutorials extends TgBaseActivity {
     }
 
     public void onTutorialClosed() {
+        TutorialsPreferences.saveFirstAccess(TutorialsPreferences.LOGIN); // closed on any page, the first access is over
         String tag = getIntent().getStringExtra("TAG");
         Intent intent;
         if (tag == null || tag.isEmpty()) {

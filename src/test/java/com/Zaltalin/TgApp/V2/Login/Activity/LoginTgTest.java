@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -68,6 +69,23 @@ public class LoginTgTest extends ServerTest {
         assertEquals("Centro Norte", text(main, R.id.lv_drawer_header, R.id.drawer_header_subtitle));
         assertEquals("[Asistencia, Check-in, Tareas, Salir]", entries(main));
         assertNull(server.last("/info"));
+        assertEquals("Asistencia", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString()); // the first permitted section opens
+    }
+
+    @Test
+    public void temporaryPasswordIsChangedBeforeTheMainScreen() throws Exception {
+        server.find("members", "user", "ana").put("passwordTemporal", true);
+
+        assertEquals(ChangeTemporaryPasswordActivity.class.getName(), signIn("ana", "ana123").getComponent().getClassName());
+    }
+
+    @Test
+    public void staffOfALoyaltyOnlyCentreWithoutLoyaltyIsRefused() throws Exception {
+        server.find("staff", "user", "luis").getJSONObject("menu").put("isActivateMenuOnlyLoyalty", true);
+
+        assertNull(signIn("luis", "luis123"));
+        assertEquals("Tu centro solo ofrece fidelización al personal y no la tienes activada.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -60,6 +62,16 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void aNoticePushReachesTheStaffStartAndAnOpenMemberScreen() throws Exception {
+        MainActivity staff = openMain(signIn("luis", "luis123").putExtra("PUSH_TYPE", 1));
+        assertFalse(staff.isFinishing());
+
+        ActivityController<MainActivity> member = Robolectric.buildActivity(MainActivity.class, signIn("ana", "ana123")).setup();
+        member.newIntent(new Intent().putExtra("PUSH_TYPE", 1));
+        assertFalse(member.get().isFinishing());
+    }
+
+    @Test
     public void exitClearsTheSessionAndReturnsToSignIn() throws Exception {
         MainActivity main = openMain(signIn("ana", "ana123"));
         ListView menu = (ListView) main.findViewById(R.id.lv_drawer_menu);
@@ -70,6 +82,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(LoginTg.class.getName(), next.getComponent().getClassName());
         assertTrue(ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getAll().isEmpty());
         assertTrue(ClassApplication.getContext().getSharedPreferences("InfoMenu", 0).getAll().isEmpty());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("InfoEncuestas", 0).getAll().isEmpty());
         assertTrue(main.isFinishing());
     }
 }

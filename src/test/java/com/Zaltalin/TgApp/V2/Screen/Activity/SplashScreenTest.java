@@ -52,10 +52,12 @@ public class SplashScreenTest extends ServerTest {
         prefs("PreferenciaLogin").edit().putString("accessToken", "tok-ana").putString("idSocio", "1001").putInt("idCentro", idCentro).commit();
     }
 
+    static Activity splash;
+
     /** Starts the app's launcher and returns where it routes to. */
     public static Intent start() throws Exception {
         Intent launch = ClassApplication.getContext().getPackageManager().getLaunchIntentForPackage(ClassApplication.getContext().getPackageName());
-        final Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        final Activity splash = SplashScreenTest.splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -75,6 +77,7 @@ public class SplashScreenTest extends ServerTest {
     public void memberGoesToTheMainScreen() throws Exception {
         memberSession(1);
         assertRoute(MainActivity.class, start());
+        assertTrue(splash.isFinishing()); // back from the main screen leaves the app
         assertEquals("tok-ana", server.last("/notifications/ads/1/").header("accessToken"));
     }
 
@@ -92,6 +95,7 @@ public class SplashScreenTest extends ServerTest {
     public void staffGoesToTheMainScreenUnlessOnlyLoyaltyWithoutIt() throws Exception {
         prefs("LOGIN_STAFF").edit().putString("TOKEN", "tok-luis").putInt("ID_CENTRO", 1).commit();
         assertRoute(MainActivity.class, start());
+        assertTrue(splash.isFinishing());
 
         prefs("StaffMenu").edit().putBoolean("isActivateMenuOnlyLoyalty", true).commit();
         prefs("LOGIN_STAFF").edit().putString("PUNTOS_LOYALTY", "true").commit();

@@ -41,11 +41,13 @@ public class ContainerTutorialsTest extends ServerTest {
     }
 
     @Test
-    public void closingTheFirstAccessTutorialSavesItAndGoesToSignIn() throws Exception {
+    public void closingTheFirstAccessTutorialOnAnyPageSavesItAndGoesToSignIn() throws Exception {
         ContainerTutorials tutorials = open(SplashScreenTest.start(), 0);
         ViewPager pager = (ViewPager) tutorials.findViewById(R.id.vp_tutorials);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("Bienvenido", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
 
         close(tutorials);
 
@@ -55,13 +57,12 @@ public class ContainerTutorialsTest extends ServerTest {
     }
 
     @Test
-    public void afterSignInItLeadsToTheMainScreenAndOnlySomePagesRemember() throws Exception {
+    public void afterSignInItLeadsToTheMainScreen() throws Exception {
         Intent intent = new Intent(SplashScreenTest.start()).putExtra("TAG", "getLoginStaff");
         ContainerTutorials tutorials = open(intent, 5);
 
         close(tutorials);
 
-        assertTrue(TutorialsPreferences.isFirstAccess(TutorialsPreferences.LOGIN));
         Intent next = shadowOf(tutorials).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("getLoginStaff", next.getStringExtra(MainActivity.TIPO_ACCESO));

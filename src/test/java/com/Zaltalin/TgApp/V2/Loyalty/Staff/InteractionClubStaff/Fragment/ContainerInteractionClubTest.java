@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -21,11 +22,11 @@ import gymserver.ServerTest;
 
 public class ContainerInteractionClubTest extends ServerTest {
 
-    /** A staff member whose centre gives them only loyalty, with two feedbacks from members. */
+    /** A staff member with loyalty whose centre gives them only loyalty, with two feedbacks from members. */
     @Override
     protected JSONObject data() throws JSONException {
         JSONObject data = super.data();
-        data.getJSONArray("staff").getJSONObject(0).getJSONObject("menu").put("isActivateMenuOnlyLoyalty", true);
+        data.getJSONArray("staff").getJSONObject(0).getJSONObject("menu").put("isActivateMenuOnlyLoyalty", true).put("puntosLoyalty", "true");
         return data.put("loyaltyInteractions", new JSONArray().put(new JSONObject().put("icon", "")
                         .put("title", "Valoraciones").put("pageTitle", "Tus valoraciones").put("pageDescription", "Suman puntos")))
                 .put("staffFeedback", new JSONArray()
@@ -78,9 +79,9 @@ public class ContainerInteractionClubTest extends ServerTest {
 
     @Test
     public void anAnswerTheServerRefusesMakesNoTabs() throws Exception {
-        MainActivity main = openMain(signIn("luis", "luis123"));
+        Intent signedIn = signIn("luis", "luis123");
         server.data.getJSONArray("staff").getJSONObject(0).put("token", "expired");
-        openEntry(main, R.string.txt_menu_loyalty_staff);
+        MainActivity main = openMain(signedIn); // the only entry opens at the start
         waitFor(() -> ShadowToast.getLatestToast() != null && main.findViewById(R.id.pager) != null);
 
         assertEquals("No se han podido cargar los datos. Inténtalo de nuevo.", ShadowToast.getTextOfLatestToast());
