@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.V2.Common.Model.InfoChatPermission;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScorePreferences;
 import com.Zaltalin.TgApp.V2.Login.Data.LoginStaff;
+import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.Staff.common.data.StaffLoginPreferences;
 import com.Zaltalin.TgApp.V2.Staff.common.data.StaffMenuPreferences;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
@@ -60,7 +61,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
         getPreferences(PREFS_UNITS).edit().clear().commit();
         getPreferences(InfoMenuPreferences.INFO_MENU_RESERVATION_KEY).edit().clear().commit();
         getPreferences(InfoChatPermission.INFO_CHAT_PERMISSION_KEY).edit().clear().commit();
-        getPreferences("InfoEncuestas").edit().clear().commit();
+        getPreferences(MainActivityInteractorImpl.PREFS_SURVEYS).edit().clear().commit();
         InfoMenuPreferences.clearInfoMenu();
         StaffLoginPreferences.clear();
         StaffMenuPreferences.clear();
@@ -80,10 +81,9 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
                 StaffLoginPreferences.saveFromItem(staff);
                 CrashlyticsNotification.updateStaffUserInformationCrashlytics(staff.getId(), staff.getNombre(), staff.getIdCentro());
                 StaffMenuPreferences.saveFromJSON(response.getJSONObject("menu"));
-                getPreferences(StaffLoginPreferences.PREFS_KEY).edit()
-                        .putString("PUNTOS_LOYALTY", response.getJSONObject("menu").optString("puntosLoyalty", "false")).commit();
-                if (StaffMenuPreferences.hasIsActivateMenuOnlyLoyalty()
-                        && !response.getJSONObject("menu").optString("puntosLoyalty", "false").equals("true")) {
+                String loyalty = response.getJSONObject("menu").optString("puntosLoyalty", "false");
+                getPreferences(StaffLoginPreferences.PREFS_KEY).edit().putString("PUNTOS_LOYALTY", loyalty).commit();
+                if (StaffMenuPreferences.hasIsActivateMenuOnlyLoyalty() && !loyalty.equals("true")) {
                     logout(); // refused as the splash refuses them
                     listener.onError(getString(R.string.txt_msg_access_staff_without_loyalty));
                     return;

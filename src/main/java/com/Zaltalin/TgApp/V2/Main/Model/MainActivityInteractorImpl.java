@@ -41,6 +41,7 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
     public static final String EXISTE_EVO = "ExisteEvo";
     public static final String EXISTE_TG = "ExisteTg";
     public static final String PUSH_TYPE = "PUSH_TYPE";
+    public static final String PREFS_SURVEYS = "InfoEncuestas";
     //endregion
 
     //region Attributes Private
@@ -50,7 +51,6 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor {
     private static final String PREFS_LOGIN_CHAT = "LoginChat";
     private static final String PREFS_INFO_DIETS = "InfoDietas";
     private static final String PREFS_INFO_TG_BAND = "InfoTGBand";
-    private static final String PREFS_SURVEYS = "InfoEncuestas";
     private static final String PREFS_LANGUAGE = "IdiomaApp";
     private final Bundle extras;
     private final Bundle savedInstanceState;

@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.Common.Volley.Headers.DefaultHeaders;
 import com.Zaltalin.TgApp.V2.Common.Volley.VolleyRequest;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScorePreferences;
 import com.Zaltalin.TgApp.V2.Login.Model.LoginInteractorImpl;
+import com.Zaltalin.TgApp.V2.Main.Model.MainActivityInteractorImpl;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuUserTab;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.Training;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
@@ -30,7 +31,6 @@ public class UserTabInteractorImpl implements IUserTabInteractor {
     private static final String TASK_LOGOUT = "taskLogout";
     private static final String TASK_CHECK_NOTIFICATION = "taskCheckNotification";
     private static final String TASK_ACCEPT_LOPD = "taskAcceptLOPD";
-    private static final String PREFS_SURVEYS = "InfoEncuestas";
     private static final int[] MENU_COOLWELLBEING = {1, 3, 8, 9};
     private final SharedPreferences prefsLogin;
     private onFinishedListener listener;
@@ -191,7 +191,7 @@ public class UserTabInteractorImpl implements IUserTabInteractor {
      */
     @Override
     public Boolean isVisibilityBellQuestionnaires() {
-        return getPreferences(PREFS_SURVEYS).getBoolean("cuestionarios", false);
+        return getPreferences(MainActivityInteractorImpl.PREFS_SURVEYS).getBoolean("cuestionarios", false);
     }
 
     @Override
