@@ -22,14 +22,6 @@ public class Model_ArrayPlacar_PuntuacionWod {
         this.treino = treino;
     }
 
-    public String getImagem() {
-        return imagem;
-    }
-
-    public String getIdSerie() {
-        return idSerie;
-    }
-
     public String getSerie() {
         return serie;
     }
@@ -46,20 +38,12 @@ public class Model_ArrayPlacar_PuntuacionWod {
         return repeticoes;
     }
 
-    public String getIdTreino() {
-        return idTreino;
-    }
-
     public String getTempo() {
         return tempo;
     }
 
     public String getData() {
         return data;
-    }
-
-    public String getIdCliente() {
-        return idCliente;
     }
 
     public String getTreino() {

@@ -44,10 +44,6 @@ public class Ads implements Serializable {
         return url;
     }
 
-    public String getImageBtnAndroid() {
-        return imageBtnAndroid;
-    }
-
     public String getUrlBtnAndroid() {
         return urlBtnAndroid;
     }

@@ -8,14 +8,9 @@ import android.graphics.Typeface;
  */
 public class FontFunctions {
     private static final String FONT_REGULAR = "fonts/tradegothicltstd_cn18.otf";
-    private static final String FONT_BOLD = "fonts/tradegothicltstd_bdcn20.otf";
 
     public static Typeface getDefaultRegularTypeFace(Context context) {
         return Typeface.createFromAsset(context.getAssets(), FONT_REGULAR);
-    }
-
-    public static Typeface getDefaultBoldTypeFace(Context context) {
-        return Typeface.createFromAsset(context.getAssets(), FONT_BOLD);
     }
 
     public static FontChangeCrawler getDefaultFontChangeCrawler(Context context) {

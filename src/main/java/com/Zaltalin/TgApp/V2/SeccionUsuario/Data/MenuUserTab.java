@@ -8,16 +8,10 @@ import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
  * and its title the text of that option (array txt_menu_user_tab_options, id - 1).
  */
 public class MenuUserTab {
-    private final int idOption;
     private final String title;
 
     public MenuUserTab(int idOption) {
-        this.idOption = idOption;
         this.title = titleOf(idOption);
-    }
-
-    public int getIdOption() {
-        return idOption;
     }
 
     public String getTitle() {

@@ -14,24 +14,8 @@ public class XmppChatMessage {
     private MessageType messageType;
     private Date createdAt;
 
-    public String getAuthorJid() {
-        return authorJid;
-    }
-
-    public String getAuthorName() {
-        return authorName;
-    }
-
     public String getBody() {
         return body;
-    }
-
-    public String getGroupJid() {
-        return groupJid;
-    }
-
-    public MessageType getMessageType() {
-        return messageType;
     }
 
     public static class Builder {

@@ -14,10 +14,6 @@ public class XmppChatUser {
         this.name = name;
     }
 
-    public String getJid() {
-        return jid;
-    }
-
     public String getName() {
         return name;
     }
