@@ -103,9 +103,8 @@ public class PremiosFragment extends Fragment implements TabLayout.OnTabSelected
     private void setupViewPager(ViewPager pager, ArrayList<Fragment> data) {
 
         try {
-            // Uses the activity's fragment manager, not getChildFragmentManager(), so the tab
-            // fragments belong to the activity.
-            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), data);
+            // The tab fragments belong to this fragment, so they go and come back with its view.
+            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), data);
             pager.setAdapter(viewPagerAdapter);
             tabs.setupWithViewPager(pager);
         } catch (Exception e) {

@@ -220,9 +220,9 @@ public class ReservasFragment extends Fragment implements TabLayout.OnTabSelecte
     {
         try
         {
-            // The pages belong to the activity's fragment manager, so their lifecycle is tied to
-            // the activity rather than to this fragment.
-            this.adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+            // The pages belong to this fragment's child fragment manager, so their lifecycle is
+            // tied to this fragment rather than to the activity.
+            this.adapter = new ViewPagerAdapter(getChildFragmentManager());
             pager.setAdapter(this.adapter);
 
             this.tabs.setupWithViewPager(pager);

@@ -1,12 +1,18 @@
 package com.Zaltalin.TgApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.Premios.TabListadoInicialPremios;
+import com.Zaltalin.TgApp.Premios.TabMenuInicialPremios;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 
 import org.json.JSONArray;
@@ -79,5 +85,21 @@ public class PremiosFragmentTest extends ServerTest {
                 && main.findViewById(R.id.txt_sin_historial).getVisibility() == View.VISIBLE);
 
         assertEquals(0, ((ListView) main.findViewById(R.id.list_historial)).getCount());
+    }
+
+    @Test
+    public void anotherSectionTakesTheAwardsTabsAwayAndTheyComeBackFilled() throws Exception {
+        MainActivity main = openMain(signIn("ana", "ana123"));
+        openEntry(main, R.string.txt_menu_awards);
+        waitFor(() -> main.findViewById(R.id.txt_categoria) != null && text(main.getWindow().getDecorView(), R.id.txt_categoria).length() > 0);
+        openEntry(main, R.string.txt_menu_activities);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(String.valueOf(fragment), fragment instanceof TabMenuInicialPremios || fragment instanceof TabListadoInicialPremios);
+        }
+
+        openEntry(main, R.string.txt_menu_awards);
+        waitFor(() -> main.findViewById(R.id.txt_categoria) != null && text(main.getWindow().getDecorView(), R.id.txt_categoria).length() > 0);
+        assertEquals("Plata", text(main.getWindow().getDecorView(), R.id.txt_categoria));
     }
 }

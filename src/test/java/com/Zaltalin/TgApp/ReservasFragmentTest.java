@@ -104,8 +104,10 @@ public class ReservasFragmentTest extends ServerTest {
         waitFor(() -> page(Tab_Fragment_Horario_Reservas.class) != null && list(R.id.lv_reservas).getAdapter() != null);
     }
 
+    /** The reservations' tab of that kind, as their section holds it. */
     private <T extends Fragment> T page(Class<T> type) {
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        Fragment section = main.getSupportFragmentManager().findFragmentById(R.id.container_main);
+        List<Fragment> fragments = section instanceof ReservasFragment ? section.getChildFragmentManager().getFragments() : null;
         for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return type.cast(fragment);
@@ -350,6 +352,21 @@ public class ReservasFragmentTest extends ServerTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anotherSectionTakesTheTabsAwayAndTheReservationsComeBackWithTheirDay() throws Exception {
+        openReservations();
+        openEntry(main, "Actividades");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(String.valueOf(fragment), fragment instanceof Tab_Fragment_Horario_Reservas || fragment instanceof Tab_Fragment_Historial_Reservas);
+        }
+
+        openEntry(main, "Reservas");
+        waitFor(() -> page(Tab_Fragment_Horario_Reservas.class) != null && list(R.id.lv_reservas).getAdapter() != null);
+        tomorrow();
+        assertEquals("09:00 - 10:00|SPINNING|SALA 1 / EVA SANZ|DISPONIBLE", rows(list(R.id.lv_reservas)).get(0));
     }
 
     @Test

@@ -23,11 +23,10 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
     private Context context;
     private ArrayList<Item_SeccionLeyenda> _items;
     private LayoutInflater vi;
-    private SeccionTablaLeyendaTest rowSeccion;
     /**
-     * These fields keep the last section or block seen when a row was first inflated. Recycled
-     * rows do not update them.
+     * The section or block of the row being drawn, recycled or not.
      */
+    private SeccionTablaLeyendaTest rowSeccion;
     private BloqueTablaLeyendaTest rowBloque;
 
     public Adapter_LeyendaTestGenerico(Context context, ArrayList<Item_SeccionLeyenda> items) {
@@ -38,6 +37,19 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
         _items.addAll(items);
 
         vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Section and block rows have their own layouts, so a recycled row is always of the item's kind.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return _items.get(position).isSecction() ? 0 : 1;
     }
 
     @Override
@@ -51,7 +63,6 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
                 holder = new ViewHolder();
 
                 if(i.isSecction()){
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_seccion_listado_test_generico, null);
 
                     holder.txt_titulo_1 = (TextView) convertView.findViewById(R.id.txt_titulo_1);
@@ -63,7 +74,6 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
                     convertView.setTag(holder);
 
                 }else{
-                    rowBloque = (BloqueTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_bloque_listado_test_generico, null);
 
                     holder.txt_valor_1 = (TextView) convertView.findViewById(R.id.txt_valor_1);
@@ -77,6 +87,11 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            if (i.isSecction()) {
+                rowSeccion = (SeccionTablaLeyendaTest) i;
+            } else {
+                rowBloque = (BloqueTablaLeyendaTest) i;
+            }
 
             // On a block row the title views are null, so this throws and is logged; that is how
             // each row type skips the other type's fields.
@@ -87,8 +102,7 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
                 e.printStackTrace();
             }
 
-            // On a section row the value views are null, so this throws and is logged. If
-            // rowBloque is still null, nothing is set.
+            // On a section row the value views are null, so this throws and is logged.
             try{
                 holder.txt_valor_1.setText(rowBloque.getValor1());
                 holder.txt_valor_2.setText(rowBloque.getValor2());

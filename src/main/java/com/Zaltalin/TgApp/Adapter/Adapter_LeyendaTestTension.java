@@ -24,8 +24,7 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
     private ArrayList<Item_SeccionLeyenda> _items;
     private LayoutInflater vi;
     /**
-     * Keep the last section or block seen when a row was inflated. Recycled views get no update,
-     * so they show that stored item rather than the one at their position.
+     * The section or block of the row being drawn, recycled or not.
      */
     private SeccionTablaLeyendaTest rowSeccion;
     private BloqueTablaLeyendaTest rowBloque;
@@ -40,6 +39,19 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
         vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
+    /**
+     * Section and block rows have their own layouts, so a recycled row is always of the item's kind.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return _items.get(position).isSecction() ? 0 : 1;
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         try {
@@ -51,7 +63,6 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                 holder = new ViewHolder();
 
                 if(i.isSecction()){
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_seccion_listado_leyenda_tension, null);
 
                     holder.txt_titulo_1 = (TextView) convertView.findViewById(R.id.txt_titulo_1);
@@ -66,7 +77,6 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                     convertView.setTag(holder);
 
                 }else{
-                    rowBloque = (BloqueTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_bloque_listado_leyenda_tension, null);
 
                     holder.txt_valor_1 = (TextView) convertView.findViewById(R.id.txt_valor_1);
@@ -82,6 +92,11 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                 }
             } else {
                 holder = (ViewHolder) convertView.getTag();
+            }
+            if (i.isSecction()) {
+                rowSeccion = (SeccionTablaLeyendaTest) i;
+            } else {
+                rowBloque = (BloqueTablaLeyendaTest) i;
             }
 
             // Title views exist only in section layouts. On block rows this throws at the first

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Answer list for a generic survey question: type "0" is a checkbox, type "1" is a checkbox with a
- * text field, and any other type reuses convertView.
+ * text field, and any other type is drawn as a checkbox too.
  */
 public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends ArrayAdapter<Model_ArrayRespuestas_WS> {
 
@@ -192,6 +192,8 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
                         }
                     });
 
+                    // The field is inflated again on every redraw, so it takes the text typed so far.
+                    holder.edit_valor_campo_texto.setText(row.getCampoTexto());
                     holder.edit_valor_campo_texto.addTextChangedListener(new TextWatcher() {
 
                         public void afterTextChanged(Editable s) {
@@ -223,8 +225,7 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
 
             } else {
 
-                // Other types look up views in convertView, which this adapter never inflates; if
-                // it is null the lookup throws and the catch returns null.
+                v = vi.inflate(R.layout.row_item_listado_encuestas_respuestas_tipo_cero, null);
                 holder.txt_titulo = (TextView) v.findViewById(R.id.txt_titulo);
                 Funciones.setFont(context, holder.txt_titulo);
                 holder.checkEstado = (CheckBox) v.findViewById(R.id.checkEstado);

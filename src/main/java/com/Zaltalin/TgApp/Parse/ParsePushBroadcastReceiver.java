@@ -113,7 +113,7 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
 			Intent abrirNotificaciones = new Intent(ctx, MainActivity.class);
 			abrirNotificaciones.putExtra("PUSH_TYPE", valTipoPush);
 			abrirNotificaciones.putExtra("ValNotificacionChat", notificacionChat);
-			abrirNotificaciones.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			abrirNotificaciones.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 			PendingIntent pAbrirNotificaciones = PendingIntent.getActivity(ctx, NOTIFICATION_ID, abrirNotificaciones, PendingIntent.FLAG_UPDATE_CURRENT );
 

@@ -39,8 +39,6 @@ public class ReservationsHistoryAdapter extends ArrayAdapter<Item> {
 
         this.context = context;
 
-        // The adapter keeps its own copy of the list, so later changes to the caller's list do not
-        // reach getView until a new adapter is built.
         this._items = new ArrayList<>();
         this._items.addAll(items);
 
@@ -55,9 +53,8 @@ public class ReservationsHistoryAdapter extends ArrayAdapter<Item> {
         View view = convertView;
 
         try {
-            // A position past the end of the copy throws here and is caught below, so getView then
-            // returns convertView unchanged.
-            Item i = _items.get(position);
+            // Read from the adapter's own list, the one its count comes from.
+            Item i = getItem(position);
             if (i != null) {
                 if (i.isSecction()) {
                     // Section items must be Model_Seccion_List_Historial_Reservas and other items

@@ -98,6 +98,23 @@ public class EncuestasTest extends ServerTest {
     }
 
     @Test
+    public void theFreeTextStaysWhenAnotherAnswerIsTickedAndAnyOtherTypeIsAChoice() throws Exception {
+        server.data.getJSONArray("surveys").getJSONObject(0).getJSONArray("respuestas").put(answer(4, "Sin opinión", "2"));
+        EncuestaGenericaActivity survey = Robolectric.buildActivity(EncuestaGenericaActivity.class, openPolls()).setup().get();
+        waitFor(() -> ((ListView) survey.findViewById(R.id.lv_respuestas)).getChildCount() == 4);
+        assertEquals("SIN OPINIÓN", ((TextView) row(survey, 3).findViewById(R.id.txt_titulo)).getText().toString());
+
+        row(survey, 2).findViewById(R.id.checkEstado).performClick();
+        ((EditText) row(survey, 2).findViewById(R.id.edit_valor_campo_texto)).setText("Más bicis");
+        row(survey, 3).findViewById(R.id.checkEstado).performClick();
+        assertEquals("Más bicis", ((EditText) row(survey, 2).findViewById(R.id.edit_valor_campo_texto)).getText().toString());
+        assertTrue(((CheckBox) row(survey, 3).findViewById(R.id.checkEstado)).isChecked());
+        survey.findViewById(R.id.btn_enviar).performClick();
+        waitFor(survey::isFinishing);
+        assertEquals(4, server.data.getJSONArray("surveyReplies").getJSONObject(0).getInt("idRespuesta"));
+    }
+
+    @Test
     public void aSingleChoiceIsSentWithoutText() throws Exception {
         EncuestaGenericaActivity survey = openGenericSurvey();
 

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.Salud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ public class SaludTest extends ServerTest {
         JSONArray leyendaFuerza = new JSONArray().put(new JSONObject().put("titulos", new JSONArray().put("Nivel").put("Repeticiones"))
                 .put("filas", new JSONArray().put(new JSONArray().put("Bajo").put("1-5")).put(new JSONArray().put("Alto").put("6 o más"))));
         JSONArray leyendaMedicion = new JSONArray().put(new JSONObject().put("titulos", new JSONArray().put("Zona").put("Hombre").put("Mujer"))
-                .put("filas", new JSONArray().put(new JSONArray().put("Cintura").put("> 102").put("> 88"))));
+                .put("filas", new JSONArray().put(new JSONArray().put("Cintura").put("> 102").put("> 88"))
+                        .put(new JSONArray().put("Cadera").put("> 110").put("> 95"))));
         return data
                 .put("healthTests", new JSONArray()
                         .put(new JSONObject().put("numTest", 3).put("titulo", "Fuerza máxima").put("categoria", "Fuerza").put("leyenda", leyendaFuerza))
@@ -82,6 +84,12 @@ public class SaludTest extends ServerTest {
     /** The row the list shows at that position, as its adapter draws it. */
     private static String text(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** The row at that position drawn on the row that showed another position, as a scrolled list does. */
+    private static String recycled(ListView list, int from, int position, int id) {
+        View row = list.getAdapter().getView(from, null, list);
+        return ((TextView) list.getAdapter().getView(position, row, list).findViewById(id)).getText().toString();
     }
 
     /** Opens the detail of the result at that position. */
@@ -151,6 +159,18 @@ public class SaludTest extends ServerTest {
         assertEquals("78", text(grupos, 0, R.id.txt_val_perimetro));
         assertEquals("Mujer", text(leyenda, 0, R.id.txt_titulo_3));
         assertEquals("> 88", text(leyenda, 1, R.id.txt_valor_3));
+    }
+
+    @Test
+    public void scrolledLegendRowsShowTheirOwnValuesAndKeepTheirKind() throws Exception {
+        MainActivity main = openMain(signIn("ana", "ana123"));
+        ListView fuerza = (ListView) openResult(openTest(main, 0), 1).findViewById(R.id.lv_leyenda);
+        ListView medicion = (ListView) openResult(openTest(main, 1), 0).findViewById(R.id.lv_leyenda);
+
+        assertEquals("6 o más", recycled(fuerza, 1, 2, R.id.txt_valor_2));
+        assertEquals("> 95", recycled(medicion, 1, 2, R.id.txt_valor_3));
+        assertNotEquals(fuerza.getAdapter().getItemViewType(0), fuerza.getAdapter().getItemViewType(1));
+        assertNotEquals(medicion.getAdapter().getItemViewType(0), medicion.getAdapter().getItemViewType(1));
     }
 
     @Test

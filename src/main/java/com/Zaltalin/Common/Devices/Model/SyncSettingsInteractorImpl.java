@@ -117,9 +117,8 @@ public class SyncSettingsInteractorImpl implements ISyncSettingsInteractor
   @Override
   public void syncGoogleFit(ISyncProcessCallback callback)
   {
-    // The watcher is posted right after the service is started. If the service has not yet set the
-    // synchronizing flag, the first run sees "not synchronizing" and reports error, or finish if
-    // an earlier sync left the synced flag set.
+    // The watcher is posted right after the service is started; syncAsync has already set the
+    // synchronizing flag, so its first run sees the sync that is running.
     SyncGoogleFitService.syncAsync(ClassApplication.getContext());
     handler.post(new SyncProcessWatcher(callback));
   }

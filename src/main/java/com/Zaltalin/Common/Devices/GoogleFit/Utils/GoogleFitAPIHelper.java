@@ -116,9 +116,8 @@ public class GoogleFitAPIHelper {
     }
 
     private static String createDataKey(String sourceName, int year, int month, int day) {
-        // Concatenated without separators. For example, day 1 month 11 and day 11 month 1 of the
-        // same year both give "1112024" plus the source name.
-        return "" + day + month + year + sourceName;
+        // Separated, so that day 1 month 11 and day 11 month 1 of the same year give two keys.
+        return "" + day + "-" + month + "-" + year + "-" + sourceName;
     }
 
     /**

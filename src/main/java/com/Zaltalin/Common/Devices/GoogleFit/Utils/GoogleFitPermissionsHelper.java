@@ -172,6 +172,8 @@ public class GoogleFitPermissionsHelper {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.custom_alert_dialog_explain_permissions, null);
         dialog.setCanceledOnTouchOutside(false);
+        // Only its two buttons close it, so the caller always hears granted or denied.
+        dialog.setCancelable(false);
         dialog.setContentView(dialogView);
 
         TextView titleText = (TextView) dialogView.findViewById(R.id.txt_title);

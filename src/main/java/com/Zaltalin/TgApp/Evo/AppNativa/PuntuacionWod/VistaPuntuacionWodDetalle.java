@@ -142,8 +142,8 @@ public class VistaPuntuacionWodDetalle extends TgBaseActivity
     {
         try
         {
-            // An empty "Placar" array shows the no-training panel and hides the title and list
-            // header. It leaves the old adapter and list contents in place.
+            // An empty "Placar" array shows the no-training panel and hides the title, the list
+            // header and the rows of an earlier load.
             if(jsArrayDatos.length()!=0)
             {
                 contenedor_panel_sin_entreno.setVisibility(View.INVISIBLE);
@@ -206,6 +206,7 @@ public class VistaPuntuacionWodDetalle extends TgBaseActivity
             else
             {
                 //array vacio
+                list_usuarios.setAdapter((Adapter_AppNativa_ListadoUsuarios_PuntuacionWod) null);
                 contenedor_panel_sin_entreno.setVisibility(View.VISIBLE);
                 contenedor_titulo.setVisibility(View.INVISIBLE);
                 contenedor_cabecera_listado.setVisibility(View.INVISIBLE);

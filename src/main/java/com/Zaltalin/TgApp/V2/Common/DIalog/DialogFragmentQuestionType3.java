@@ -67,9 +67,10 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike the other dialogs, there is no null check here, so the listener must
-                    // be set.
-                    listener.onOkButtonClickDialogQuestionType3(typeDialog);
+                    // As in the other dialogs: re-created by the system, it has no listener.
+                    if (listener != null) {
+                        listener.onOkButtonClickDialogQuestionType3(typeDialog);
+                    }
                     dismiss();
                 }
             });

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -111,7 +112,7 @@ public class AADDActivity extends TgBaseActivity implements IAADD, AdapterView.O
         titleToolbar.setText(getResources().getString(R.string.txt_action_bar_aadd));
         // getDimension returns pixels but setTextSize reads the value as sp, so the text comes out
         // scaled by the display density.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

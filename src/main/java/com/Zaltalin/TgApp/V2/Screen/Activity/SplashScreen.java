@@ -40,6 +40,10 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
   @BindView(R.id.progressBar_CargaDatos)
   ProgressBar progressBar_CargaDatos;
   private ISplashScreenPresenter presenter;
+  /**
+   * The timer of the scheduled navigation, cancelled if the splash is destroyed first.
+   */
+  private Timer timer;
   private String TAG_PREMIUN = "premiun";
 
   /**
@@ -105,8 +109,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
 
   @Override
   public void navigateToViewLogin() {
-    // Each call schedules its own Timer, and the task runs on that timer's background thread, not
-    // the UI thread.
+    // The task runs on the timer's background thread, not the UI thread.
     TimerTask task = new TimerTask() {
       @Override
       public void run() {
@@ -117,7 +120,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
         finish();
       }
     };
-    Timer timer = new Timer();
+    timer = new Timer();
     timer.schedule(task, SPLASH_SCREEN_DELAY);
   }
 
@@ -133,7 +136,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
           overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
       };
-      Timer timer = new Timer();
+      timer = new Timer();
       timer.schedule(task, SPLASH_SCREEN_DELAY);
     } catch (Exception e1) {
       e1.printStackTrace();
@@ -160,7 +163,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
         }
       }
     };
-    Timer timer = new Timer();
+    timer = new Timer();
     timer.schedule(task, SPLASH_SCREEN_DELAY);
   }
 
@@ -183,7 +186,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
         }
       }
     };
-    Timer timer = new Timer();
+    timer = new Timer();
     timer.schedule(task, SPLASH_SCREEN_DELAY);
   }
 
@@ -256,8 +259,11 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
 
   @Override
   public void onDestroy() {
-    // Notifies the presenter before the activity is torn down. Timers that are already scheduled
-    // are not cancelled here.
+    // Notifies the presenter before the activity is torn down, and cancels a navigation that has
+    // not run yet.
+    if (timer != null) {
+      timer.cancel();
+    }
     presenter.onDestroy();
     super.onDestroy();
   }

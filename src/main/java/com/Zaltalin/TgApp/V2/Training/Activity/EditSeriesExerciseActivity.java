@@ -125,7 +125,7 @@ public class EditSeriesExerciseActivity extends TgBaseActivity implements IEditS
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_title_tab_tutorial_training).toUpperCase());
         // getDimension returns pixels while setTextSize expects scaled pixels.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

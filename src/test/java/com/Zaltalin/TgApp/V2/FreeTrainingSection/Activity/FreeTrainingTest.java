@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +170,15 @@ public class FreeTrainingTest extends ServerTest {
         assertEquals("21:00 - 21:00", ((TextView) yoga.findViewById(R.id.tv_hour)).getText().toString());
         assertEquals("SALA 1 / MARTA", ((TextView) yoga.findViewById(R.id.tv_subtitle)).getText().toString());
         assertEquals("tok-ana", server.last("/freeActivities/schedule").header("accessToken"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theToolbarTitleTakesItsDimensionOnceOnADenseScreen() throws Exception {
+        AADDActivity aadd = openAADD();
+
+        assertEquals(aadd.getResources().getDimension(R.dimen.sizeTitleToolbar),
+                ((TextView) aadd.findViewById(R.id.toolbar_title)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.Zaltalin.TgApp.V2.MyActivity.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -155,6 +157,20 @@ public class SyncSettingsActivityTest extends DevicesTest {
         }
         assertEquals("Sin los permisos no se puede usar Google Fit.", ShadowToast.getTextOfLatestToast());
         assertFalse(googleFitSwitch.isChecked());
+    }
+
+    @Test
+    public void theExplanationWaitsForAnAnswerWhenBackIsPressed() throws Exception {
+        SyncSettingsActivity settings = openSyncSettings();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        settings.findViewById(R.id.sw_google_fit).performClick();
+        Dialog explanation = ShadowDialog.getLatestDialog();
+
+        explanation.onBackPressed();
+        assertTrue(explanation.isShowing());
+        explanation.findViewById(R.id.button_accept).performClick();
+        assertNotNull(shadowOf(settings).getLastRequestedPermission());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Screen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.Zaltalin.TgApp.V2.Ads.Activity.AdsActivity;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
@@ -25,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -112,5 +115,16 @@ public class SplashScreenTest extends ServerTest {
         assertRoute(ViewCenterActivity.class, start());
         prefs("PreferenciaLogin").edit().putBoolean("passwordTemporal", true).commit();
         assertRoute(ChangeTemporaryPasswordActivity.class, start());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNoOtherScreen() throws Exception {
+        Intent launch = ClassApplication.getContext().getPackageManager().getLaunchIntentForPackage(ClassApplication.getContext().getPackageName());
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+        controller.pause().stop().destroy();
+
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 }

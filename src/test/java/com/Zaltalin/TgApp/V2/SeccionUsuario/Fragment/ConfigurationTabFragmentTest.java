@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Model.ListaConfiguracion;
 import com.Zaltalin.TgApp.R;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.Zaltalin.TgApp.V2.MyActivity.Activity.SyncSettingsActivity;
 import com.Zaltalin.TgApp.V2.MyActivity.Activity.ChangeDataSourceActivity;
 import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
@@ -104,6 +106,22 @@ public class ConfigurationTabFragmentTest extends ServerTest {
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(text(R.string.url_privacy_policy), policy.getDataString());
+    }
+
+    @Test
+    public void aNoticeTheSystemShowsAgainAfterRecreatingTheScreenClosesOnOk() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signIn("ana", "ana123")).setup();
+        waitFor(() -> controller.get().findViewById(R.id.progress_bar) != null
+                && controller.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        TabLayout tabs = (TabLayout) controller.get().findViewById(R.id.tabs_home);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitFor(() -> controller.get().findViewById(R.id.lv_configuration) != null);
+        ((ListView) controller.get().findViewById(R.id.lv_configuration)).performItemClick(null, 5, 5);
+
+        controller.recreate();
+        MainActivity main = controller.get();
+        UserTabFragmentTest.homeDialog(main, ConfigurationTabFragment.DIALOG_MESSAGE).getDialog().findViewById(R.id.btn_ok).performClick();
+        assertNull(UserTabFragmentTest.homeDialog(main, ConfigurationTabFragment.DIALOG_MESSAGE));
     }
 
     @Test

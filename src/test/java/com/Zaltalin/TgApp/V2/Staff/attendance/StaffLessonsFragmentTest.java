@@ -98,6 +98,26 @@ public class StaffLessonsFragmentTest extends StaffServerTest {
     }
 
     @Test
+    public void anEmployeeTheNextAnswerNoLongerListsDropsOutOfTheFilterText() throws Exception {
+        openAttendance();
+        View header = section.getView().findViewById(R.id.container_filter_header);
+        section.onOptionsItemSelected(new RoboMenuItem(R.id.action_staff_filter));
+        View filter = section.getView().findViewById(R.id.filter_view_staff_employees);
+        ((ViewGroup) filter.findViewById(R.id.container_filter_view_options)).getChildAt(0).performClick(); // Luis
+        ((ViewGroup) filter.findViewById(R.id.container_filter_view_options)).getChildAt(1).performClick(); // Eva
+        filter.findViewById(R.id.btn_filter_view_apply).performClick();
+        waitForLessons(3);
+        assertEquals("Eva Sanz, Luis Gil", textOf(header, R.id.tv_header_2));
+
+        server.find("staff", "idStaff", 8).put("idCentro", 2); // Eva moves to another centre
+        final int requests = lessonRequests();
+        section.getView().findViewById(R.id.dateselector_lessons_calendar).findViewById(R.id.tv_date_selector_previous).performClick();
+        waitFor(() -> lessonRequests() == requests + 1);
+        waitForLessons(3);
+        assertEquals("Luis Gil", textOf(header, R.id.tv_header_2));
+    }
+
+    @Test
     public void aFutureDayIsRefusedAndAPastDayLoads() throws Exception {
         openAttendance();
         View selector = section.getView().findViewById(R.id.dateselector_lessons_calendar);

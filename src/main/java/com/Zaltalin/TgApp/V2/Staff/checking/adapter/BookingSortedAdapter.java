@@ -189,6 +189,7 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
         RelativeLayout validatedButtonContainer;
         @BindView(R.id.relativelayout_item_user_checking_not_validated_button_container)
         RelativeLayout notValidatedButtonContainer;
+        private ImageLoader.ImageContainer imageRequest;
 
 
         BookingViewHolder(View itemView) {
@@ -231,7 +232,11 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
             // while loading or after a failed load.
             userCircleImageView.setImageResource(R.drawable.nofotousuario);
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
+            // The row's earlier request, for the member it showed before, no longer sets its photo.
+            if (imageRequest != null) {
+                imageRequest.cancelRequest();
+            }
+            imageRequest = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
                     try {

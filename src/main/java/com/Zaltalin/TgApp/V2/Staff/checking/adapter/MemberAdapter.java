@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.checking.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -40,10 +41,11 @@ public class MemberAdapter extends BaseRecyclerViewAdapter<Member, MemberAdapter
         memberViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other adapters, NO_POSITION is not checked here, so a click during
-                // removal reaches get(-1) and throws.
+                // As in the other adapters, a click during removal has NO_POSITION and is ignored.
                 int selectedPos = memberViewHolder.getAdapterPosition();
-                onItemClickListener.onSelectedMember(getModelList().get(selectedPos));
+                if (selectedPos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onSelectedMember(getModelList().get(selectedPos));
+                }
             }
         });
 
@@ -80,6 +82,7 @@ public class MemberAdapter extends BaseRecyclerViewAdapter<Member, MemberAdapter
         RelativeLayout validatedButtonContainer;
         @BindView(R.id.relativelayout_item_user_checking_not_validated_button_container)
         RelativeLayout notValidatedButtonContainer;
+        private ImageLoader.ImageContainer imageRequest;
 
         public MemberViewHolder(View itemView) {
             super(itemView);
@@ -106,7 +109,11 @@ public class MemberAdapter extends BaseRecyclerViewAdapter<Member, MemberAdapter
             // member's photo.
             userCircleImageView.setImageResource(R.drawable.nofotousuario);
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
+            // The row's earlier request, for the member it showed before, no longer sets its photo.
+            if (imageRequest != null) {
+                imageRequest.cancelRequest();
+            }
+            imageRequest = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
                     try {

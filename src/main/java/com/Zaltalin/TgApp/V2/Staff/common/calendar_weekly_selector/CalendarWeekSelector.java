@@ -288,8 +288,10 @@ public class CalendarWeekSelector extends LinearLayout implements CalendarWeekSe
                 calendarView.setFirstDayOfWeek(firstDayOfWeek.isMondayFirstDayOfTheWeek() ? Calendar.MONDAY : Calendar.SUNDAY);
                 // Show the day names header
                 calendarView.setShouldDrawDaysHeader(true);
-                // These names are always in Monday-first order, whatever firstDayOfWeek is set to.
-                String[] dayNames = {monday, tuesday, wednesday, thursday, friday, saturday, sunday};
+                // The names start on the same first day as the columns.
+                String[] dayNames = firstDayOfWeek.isMondayFirstDayOfTheWeek()
+                        ? new String[]{monday, tuesday, wednesday, thursday, friday, saturday, sunday}
+                        : new String[]{sunday, monday, tuesday, wednesday, thursday, friday, saturday};
                 calendarView.setDayColumnNames(dayNames);
                 calendarView.shouldScrollMonth(true);
                 calendarView.setListener(calListener);

@@ -156,6 +156,8 @@ public class StaffLessonsInteractor extends StaffInteractorBase implements
                 else if (filterByGroup)
                     for (int filterId : selectedGroups)
                         sortedFilter.add(activityGroupsMap.get(filterId));
+                // An id that this response no longer lists has no name to show.
+                sortedFilter.removeAll(Collections.singleton(null));
 
                 Collections.sort(sortedFilter);
                 StringBuilder bld = new StringBuilder();
