@@ -39,8 +39,8 @@ public class ReservationsHistoryAdapter extends ArrayAdapter<Item> {
 
         this.context = context;
 
-        this._items = new ArrayList<>();
-        this._items.addAll(items);
+        // The same list the adapter counts, so getView and the count never disagree.
+        this._items = items;
 
         vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -53,8 +53,7 @@ public class ReservationsHistoryAdapter extends ArrayAdapter<Item> {
         View view = convertView;
 
         try {
-            // Read from the adapter's own list, the one its count comes from.
-            Item i = getItem(position);
+            Item i = _items.get(position);
             if (i != null) {
                 if (i.isSecction()) {
                     // Section items must be Model_Seccion_List_Historial_Reservas and other items
