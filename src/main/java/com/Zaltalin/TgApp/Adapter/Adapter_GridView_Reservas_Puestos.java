@@ -27,7 +27,7 @@ public class Adapter_GridView_Reservas_Puestos extends ArrayAdapter<Model_GridVi
     private ArrayList<Model_GridView_Puestos> _items;
     private int[] puestosOcupados;
     /**
-     * Stored but not read in the shown code; the reserved place is taken from value 2 in
+     * Stored but never read; the reserved place is taken from value 2 in
      * puestosOcupados instead.
      */
     private int puestoReservadoSocio;
@@ -104,33 +104,33 @@ public class Adapter_GridView_Reservas_Puestos extends ArrayAdapter<Model_GridVi
      * taken becomes "true", and so does a selected place of type 2. Every other cell is reset to
      * "false".
      */
-    private void highlightItem(int position, View convertView, Model_GridView_Puestos row, TextView number){
+    private void highlightItem(int position, View container, Model_GridView_Puestos row, TextView number){
         if(position == selectedItem) {
             if(puestosOcupados[position] == 1){
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
                 row.setPuestoSelect("false");
             } else if(puestosOcupados[position] == 2){
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
                 row.setPuestoSelect("true");
             }else{
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
                 row.setPuestoSelect("true");
             }
         } else {
             if(puestosOcupados[position] == 1){
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
                 row.setPuestoSelect("false");
             }else if(puestosOcupados[position] == 2){
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
                 row.setPuestoSelect("false");
             } else {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_gray_type_11));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris);
                 row.setPuestoSelect("false");
             }
         }

@@ -13,7 +13,7 @@ public class NavHeaderDrawerItem {
     private String urlFoto;
     private Bitmap bmp;
     private Drawable drawableFoto;
-    private int foto;
+    private int noFoto;
 
     public NavHeaderDrawerItem(){}
 
@@ -44,7 +44,7 @@ public class NavHeaderDrawerItem {
         this.title_header = title_header;
         this.subtitle_header = subtitle_header;
         this.bmp = foto;
-        this.foto= noFoto;
+        this.noFoto= noFoto;
     }
 
 
@@ -69,7 +69,7 @@ public class NavHeaderDrawerItem {
      * Zero when any constructor other than the four-argument one was used and setNoFoto was never
      * called.
      */
-    public int getNoFoto() {return this.foto;}
+    public int getNoFoto() {return this.noFoto;}
 
     public void setTitleHeader(String title_header) {
         this.title_header = title_header;
@@ -80,7 +80,7 @@ public class NavHeaderDrawerItem {
     }
 
     public void setNoFoto(int newFoto) {
-        this.foto = newFoto;
+        this.noFoto = newFoto;
     }
 
     public Bitmap getFoto() {

@@ -62,7 +62,7 @@ public class ParsePushBroadcastReceiverTest extends ServerTest {
         ClassApplication.getContext().getSharedPreferences("LoginChat", Context.MODE_PRIVATE).edit().putString("user", "ana1001@chat").commit();
         push(chatPush("Hola a todos", "eva@chat", "box@conference.chat"));
         push(chatPush("¿Vamos?", "eva@chat", "box@conference.chat"));
-        assertEquals("box", shadowOf(notification(0).contentIntent).getSavedIntent().getStringExtra(ParsePushBroadcastReceiver.CHAT_OPONENT_ID_BUNDLE_KEY));
+        assertEquals("box", shadowOf(notification(ParsePushBroadcastReceiver.NOTIF_ALERTA_ID_CHAT).contentIntent).getSavedIntent().getStringExtra(ParsePushBroadcastReceiver.CHAT_OPONENT_ID_BUNDLE_KEY));
 
         push(chatPush("Hola Ana", "eva@chat", "ana1001@chat"));
         Notification notice = notification(ParsePushBroadcastReceiver.NOTIF_ALERTA_ID_CHAT);

@@ -42,7 +42,7 @@ public class SyncSettingsInteractorImpl implements ISyncSettingsInteractor
     DataSource mainDataSource = DataSourcePreferences.getMainDataSource();
     // Clears the main data source only when it is GoogleFit, so other sources the user picked stay
     // set.
-    if (mainDataSource != null && mainDataSource.type == 300) {
+    if (mainDataSource != null && mainDataSource.type == DataSource.Type.GOOGLE_FIT_APP) {
       DataSourcePreferences.setMainDataSource(DataSource.NO_DATA_SOURCE);
     }
     
@@ -107,7 +107,7 @@ public class SyncSettingsInteractorImpl implements ISyncSettingsInteractor
     DataSource mainDataSource = DataSourcePreferences.getMainDataSource();
     // Type 300 alone is not enough here: only the app being removed gives up the main-source role.
     // This throws if a type 300 source has a null source.
-    if (mainDataSource != null && mainDataSource.type == 300 &&
+    if (mainDataSource != null && mainDataSource.type == DataSource.Type.GOOGLE_FIT_APP &&
       mainDataSource.source.equals(appPkg)) {
       DataSourcePreferences.setMainDataSource(DataSource.NO_DATA_SOURCE);
     }

@@ -58,7 +58,7 @@ public class SyncGoogleFitService extends IntentService implements GoogleApiClie
      */
     public static void syncAsync(Context context) {
         GoogleFitPreferences.setSynchronizing(true);
-        GoogleFitPreferences.setSynchronizingProgress(0);
+        GoogleFitPreferences.setSynchronizingProgress(GoogleFitPreferences.NO_PROGRESS);
         final Intent intent = new Intent(context, SyncGoogleFitService.class);
         intent.setAction(SYNC_ACTION);
         context.startService(intent);
@@ -257,7 +257,7 @@ public class SyncGoogleFitService extends IntentService implements GoogleApiClie
                 DateFunctions.setTimeToBeginningOfDay(today);
                 int total = 1 + Math.round((float) (today.getTimeInMillis() - firstDay.getTimeInMillis()) / TimeUnit.DAYS.toMillis(1));
                 int count = 0;
-                GoogleFitPreferences.setSynchronizingProgress(0);
+                GoogleFitPreferences.setSynchronizingProgress(GoogleFitPreferences.NO_PROGRESS);
 
                 // begin synchronization
                 do {

@@ -88,8 +88,7 @@ public class VistaPuntuacionWodDetalle extends TgBaseActivity
             int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
             TextView titleActionBar = (TextView) findViewById(titleId);
             Funciones.setFont(context,titleActionBar);
-            String title2= getResources().getString(R.string.txt_cabecera_entrenos);
-            getSupportActionBar().setTitle(title2);
+            getSupportActionBar().setTitle(getResources().getString(R.string.txt_cabecera_entrenos));
 
             getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
             getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.f_Cabecera_tg));
