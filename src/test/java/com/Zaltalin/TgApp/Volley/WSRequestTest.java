@@ -15,6 +15,7 @@ import com.Zaltalin.TgApp.V2.Staff.checking.model.BookingInteractor;
 import com.Zaltalin.TgApp.V2.Staff.checking.model.IBookingInteractor;
 import com.Zaltalin.TgApp.V2.Staff.checking.model.Schedule;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,8 +46,8 @@ public class WSRequestTest extends ServerTest {
         }
 
         @Override
-        public void onError(String pError, String pTag) {
-            result.set("error " + pError + " " + pTag);
+        public void onError(String pError, String code) {
+            result.set("error " + pError + " " + code);
         }
     }
 
@@ -93,7 +94,7 @@ public class WSRequestTest extends ServerTest {
     public void getSendsTheParamsAsHeaders() throws Exception {
         Recorder recorder = new Recorder();
         new WSRequest(recorder).RequestGet("http://127.0.0.1:18089/members/1001/downloadmydata",
-                new JSONObject().put("accessToken", "tok-ana").put("idCentro", 1), "download", 0, "1");
+                new JSONObject().put("accessToken", "tok-ana").put("idCentro", 1), "download", Request.Method.GET, "1");
         waitFor(() -> recorder.result.get() != null);
 
         assertEquals("object download {\"Result\":\"0\"}", recorder.result.get());
@@ -107,7 +108,7 @@ public class WSRequestTest extends ServerTest {
     public void errorGivesTheServersMessageAndCode() throws Exception {
         Recorder recorder = new Recorder();
         new WSRequest(recorder).RequestGet("http://127.0.0.1:18089/members/1001/downloadmydata",
-                new JSONObject().put("accessToken", "wrong"), "download", 0, "1");
+                new JSONObject().put("accessToken", "wrong"), "download", Request.Method.GET, "1");
         waitFor(() -> recorder.result.get() != null);
 
         assertEquals("error Sesión no válida 401", recorder.result.get());
@@ -117,7 +118,7 @@ public class WSRequestTest extends ServerTest {
     public void cancelledRequestNeverAnswers() throws Exception {
         Recorder recorder = new Recorder();
         new WSRequest(recorder).RequestGet("http://127.0.0.1:18089/members/1001/downloadmydata",
-                new JSONObject().put("accessToken", "tok-ana"), "toCancel", 0, "1");
+                new JSONObject().put("accessToken", "tok-ana"), "toCancel", Request.Method.GET, "1");
         ClassApplication.getInstance().cancelPendingRequests("toCancel");
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +129,7 @@ public class WSRequestTest extends ServerTest {
 
     @Test
     public void volleyRequestSendsTheDefaultHeaders() throws Exception {
-        ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).edit()
+        ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "tok-ana").putInt("idCentro", 1).putString("idSocio", "1001").apply();
         final AtomicReference<Boolean> success = new AtomicReference<>();
         new ConfigurationTabInteractorImpl(null).downloadMyData(new IConfigurationTabInteractor.IGetDownloadMyDataCallback() {

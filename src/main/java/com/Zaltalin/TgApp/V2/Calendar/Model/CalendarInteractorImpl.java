@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Calendar.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -27,7 +28,7 @@ public class CalendarInteractorImpl implements ICalendarInteractor, ListenerRequ
     private String idSocio;
 
     public CalendarInteractorImpl() {
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");
@@ -71,7 +72,7 @@ public class CalendarInteractorImpl implements ICalendarInteractor, ListenerRequ
     }
 
     @Override
-    public void onError(String pError, String pTag) {
+    public void onError(String pError, String code) {
         listener.onError(pError);
     }
     //endregion

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.HealthScore.Common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
@@ -73,6 +74,6 @@ public class HealthScorePreferences {
     }
 
     private static SharedPreferences getPreferences() {
-        return ClassApplication.getContext().getSharedPreferences(HEALTH_SCORE_KEY, 0);
+        return ClassApplication.getContext().getSharedPreferences(HEALTH_SCORE_KEY, Context.MODE_PRIVATE);
     }
 }

@@ -56,7 +56,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor {
         if (System.currentTimeMillis() - HealthScorePreferences.getLastSync() < SYNC_INTERVAL) {
             return;
         }
-        SharedPreferences prefsLogin = context.getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, 0);
+        SharedPreferences prefsLogin = context.getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, Context.MODE_PRIVATE);
         String url = context.getString(R.string.url_base_tg_members)
                 + context.getString(R.string.url_get_health_score, prefsLogin.getString("idSocio", "0"));
         new VolleyRequest(new VolleyRequest.IRequestCallback() {

@@ -108,7 +108,7 @@ public class LoginInteractorImpl implements ILoginInteractor, ListenerRequest {
     }
 
     @Override
-    public void onError(String pError, String pTag) {
+    public void onError(String pError, String code) {
         listener.onError(pError.isEmpty() ? getString(R.string.msg_exception1_login) : pError);
     }
     //endregion

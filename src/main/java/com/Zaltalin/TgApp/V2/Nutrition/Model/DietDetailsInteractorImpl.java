@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Nutrition.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
@@ -52,7 +53,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
 
     public DietDetailsInteractorImpl(onFinishedListener listener) {
         this.listener = listener;
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");

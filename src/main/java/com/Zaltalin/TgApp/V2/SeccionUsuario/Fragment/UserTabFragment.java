@@ -314,7 +314,7 @@ public class UserTabFragment extends Fragment implements IUserTab, DialogFragmen
      * read them.
      */
     public static Intent getIntentQuestionnaires(Context context, int typeQuestionnarie) {
-        SharedPreferences prefsLogin = context.getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, 0);
+        SharedPreferences prefsLogin = context.getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, Context.MODE_PRIVATE);
         Intent intent = new Intent(context, OptionsQuestionnariesActivity.class);
         intent.putParcelableArrayListExtra("QUESTIONNARIES", HealthScorePreferences.getQuestionnaires(typeQuestionnarie));
         intent.putExtra("NAME", (prefsLogin.getString("nombre", "") + " " + prefsLogin.getString("apellidos", "")).trim());

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -56,7 +57,7 @@ public class ConfigurationTabInteractorImpl implements IConfigurationTabInteract
     public ConfigurationTabInteractorImpl(IConfigurationTabInteractor.onFinishedListener listener) {
         this.listener = listener;
 
-        prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);

@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Model;
 
+import android.content.Context;
+
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
@@ -21,7 +23,7 @@ public class ViewContainerInteractorImpl implements IViewContainerInteractor {
 
     @Override
     public String getMainOrigen() {
-        return ClassApplication.getContext().getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, 0)
+        return ClassApplication.getContext().getSharedPreferences(LoginInteractorImpl.PREFS_LOGIN_USER, Context.MODE_PRIVATE)
                 .getString("typeParther", ILoginInteractor.TYPE_LOGIN_USER);
     }
 

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -37,7 +38,7 @@ public class QRActivity extends TgBaseActivity {
             ab.setHomeAsUpIndicator(R.drawable.ic_back);
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        tv_code.setText(getSharedPreferences("PreferenciaLogin", 0).getString("idSocio", ""));
+        tv_code.setText(getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("idSocio", ""));
     }
 
     @Override

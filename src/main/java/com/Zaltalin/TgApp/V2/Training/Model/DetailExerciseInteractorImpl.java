@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import android.content.Context;
+
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Data.GeneralSection2ListView;
@@ -287,6 +289,6 @@ public class DetailExerciseInteractorImpl implements IDetailExerciseInteractor, 
     @Override
     public boolean getRoutineEditPermission() {
         // Returns false when the preference has never been written.
-        return ClassApplication.getContext().getSharedPreferences("TactilEntrenoSocio", 0).getBoolean("tactilEntrenoSocio", false);
+        return ClassApplication.getContext().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE).getBoolean("tactilEntrenoSocio", false);
     }
 }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
@@ -50,7 +51,7 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
      * instance; the defaults are empty strings and 0.
      */
     public EditSeriesExerciseInteractorImpl() {
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -44,7 +45,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
     private int origin = 0;
 
     public ExercisesRoutineInteractorImpl() {
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");
@@ -84,7 +85,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
             itemSession = gson.fromJson(response.getJSONObject("session").toString(), Session.class);
             ArrayList<ExercisePhase> exercises = gson.fromJson(response.getJSONArray("exercises").toString(),
                     new TypeToken<ArrayList<ExercisePhase>>() {}.getType());
-            ClassApplication.getContext().getSharedPreferences(PREFS_EDIT_PERMISSION, 0).edit()
+            ClassApplication.getContext().getSharedPreferences(PREFS_EDIT_PERMISSION, Context.MODE_PRIVATE).edit()
                     .putBoolean(KEY_EDIT_PERMISSION, response.optBoolean(KEY_EDIT_PERMISSION)).commit();
             itemsExercisesRoutine = new ArrayList<>();
             int idPartWorkout = -1;
@@ -205,7 +206,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
     //region Getters
     @Override
     public boolean getRoutineEditPermission() {
-        return ClassApplication.getContext().getSharedPreferences(PREFS_EDIT_PERMISSION, 0).getBoolean(KEY_EDIT_PERMISSION, false);
+        return ClassApplication.getContext().getSharedPreferences(PREFS_EDIT_PERMISSION, Context.MODE_PRIVATE).getBoolean(KEY_EDIT_PERMISSION, false);
     }
 
     @Override

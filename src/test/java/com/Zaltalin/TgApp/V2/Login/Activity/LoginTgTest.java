@@ -92,7 +92,7 @@ public class LoginTgTest extends ServerTest {
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         assertNull(signIn("ana", "nope"));
         assertEquals("Usuario o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getString("accessToken", ""));
+        assertEquals("", ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken", ""));
     }
 
     @Test

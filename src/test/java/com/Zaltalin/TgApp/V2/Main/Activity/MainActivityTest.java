@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -80,9 +81,9 @@ public class MainActivityTest extends ServerTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginTg.class.getName(), next.getComponent().getClassName());
-        assertTrue(ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getAll().isEmpty());
-        assertTrue(ClassApplication.getContext().getSharedPreferences("InfoMenu", 0).getAll().isEmpty());
-        assertTrue(ClassApplication.getContext().getSharedPreferences("InfoEncuestas", 0).getAll().isEmpty());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("InfoMenu", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("InfoEncuestas", Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(main.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -132,7 +133,7 @@ public class UserTabFragmentTest extends ServerTest {
         dialog.findViewById(R.id.btn_ok).performClick();
 
         waitFor(() -> home().getBoolean("lopdAccepted") && !home().getBoolean("notifications")
-                && ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getBoolean("lopdAceptada", false));
+                && ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getBoolean("lopdAceptada", false));
         main = openMain(new Intent(ClassApplication.getContext(), MainActivity.class));
         final MainActivity again = main;
         waitFor(() -> again.findViewById(R.id.progress_bar) != null && again.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
@@ -149,7 +150,7 @@ public class UserTabFragmentTest extends ServerTest {
         waitFor(main::isFinishing);
         assertEquals(LoginTg.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.list("logouts").length());
-        assertTrue(ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getAll().isEmpty());
+        assertTrue(ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.attendance.presenter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -158,7 +159,7 @@ public class StaffLessonsPresenterImpl implements IStaffLessonsPresenter, IStaff
         if (view != null)
         {
             // A stored value of 1, or no value at all, gives Monday; any other value gives Sunday.
-            int firstDayInt = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0).getInt("PrimerDia", 1);
+            int firstDayInt = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getInt("PrimerDia", 1);
             final FirstDayOfWeek firstDay = firstDayInt == 1 ? FirstDayOfWeek.Monday : FirstDayOfWeek.Sunday;
             view.setupWeekCalendarSelector(savedInstanceState, firstDay);
         }

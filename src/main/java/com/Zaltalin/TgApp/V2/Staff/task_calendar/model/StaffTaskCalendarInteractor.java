@@ -61,7 +61,7 @@ public class StaffTaskCalendarInteractor extends StaffInteractorBase implements 
     }
 
     @Override
-    public void onError(String response, String TAG) {
+    public void onError(String response, String code) {
         listener.onError();
     }
 }

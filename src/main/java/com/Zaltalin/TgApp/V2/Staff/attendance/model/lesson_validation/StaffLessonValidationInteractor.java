@@ -145,7 +145,7 @@ public class StaffLessonValidationInteractor extends StaffInteractorBase impleme
     }
 
     @Override
-    public void onError(String response, String TAG) {
+    public void onError(String response, String code) {
         listener.onError();
     }
 
