@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -103,7 +104,7 @@ public class AdsModuleImpl implements IAdsModule, ListenerRequest {
             WSRequest wsGetAds = new WSRequest(this);
             // The task tag lets onResponseJSONObject recognise this response and lets
             // cancelTaskGetAdvertising cancel it.
-            wsGetAds.RequestGet(this.urlGetAdvertising, paramsHeader, this.taskGetAdvertising, 0,
+            wsGetAds.RequestGet(this.urlGetAdvertising, paramsHeader, this.taskGetAdvertising, Request.Method.GET,
                     ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
 
         } catch (JSONException e) {

@@ -8,6 +8,7 @@ import com.Zaltalin.TgApp.V2.Calendar.Data.ListedCalendar;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -42,7 +43,7 @@ public class CalendarInteractorImpl implements ICalendarInteractor, ListenerRequ
                     + ClassApplication.getContext().getString(R.string.url_calendar);
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
             new WSRequest(this).RequestGet(url, new JSONObject().put("accessToken", accessToken).put("idCentro", idCentro),
-                    taskGetSessionsCalendar, 0, ClassApplication.getContext().getString(R.string.idTgCustom));
+                    taskGetSessionsCalendar, Request.Method.GET, ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("");

@@ -14,6 +14,7 @@ import com.Zaltalin.TgApp.V2.Nutrition.Data.Menu;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -67,7 +68,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
     public void getInfoDiet(InfoNutrition infoNutrition, ArrayList<Ingestion> itemsNormalDietIntake, ArrayList<Ingestion> itemsSportsDietIntake, Date dateSelect, ArrayList<IngestionProgressDiet> itemsIngestionsProgressDiet) {
         this.dateSelect = dateSelect;
         if (infoNutrition == null) {
-            request(Funciones.getDateStringFromDate(dateSelect), "", null, 0, taskGetInfoDiet);
+            request(Funciones.getDateStringFromDate(dateSelect), "", null, Request.Method.GET, taskGetInfoDiet);
         } else {
             this.infoNutrition = infoNutrition;
             this.itemsNormalDietIntake = itemsNormalDietIntake;
@@ -85,7 +86,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
         this.dateSelect = date;
         try {
             request(Funciones.getDateStringFromDate(date), "", changeDiet ? new JSONObject().put("deportiva", infoNutrition.isDeportiva()) : null,
-                    changeDiet ? 2 : 0, taskGetProgressNutrition);
+                    changeDiet ? Request.Method.PUT : Request.Method.GET, taskGetProgressNutrition);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");
@@ -111,7 +112,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
         try {
             JSONObject body = new JSONObject().put("diaSelect", diaSelect).put("idIngesta", idIngesta).put("kcals", kcals)
                     .put("fecha", fecha).put("calorias", calorias).put("realizada", isChecked).put("agua", water);
-            request(fecha, ClassApplication.getContext().getString(R.string.url_diet_progress), body, 1, taskSaveProgressDiet);
+            request(fecha, ClassApplication.getContext().getString(R.string.url_diet_progress), body, Request.Method.POST, taskSaveProgressDiet);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");
@@ -125,7 +126,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
     public void changeFood(Menu itemMenu) {
         try {
             JSONObject body = new JSONObject().put("idIngesta", itemMenu.getIdIngesta()).put("deportiva", infoNutrition.isDeportiva());
-            request(itemMenu.getFecha(), ClassApplication.getContext().getString(R.string.url_diet_exchange), body, 1, taskChangeFood);
+            request(itemMenu.getFecha(), ClassApplication.getContext().getString(R.string.url_diet_exchange), body, Request.Method.POST, taskChangeFood);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");

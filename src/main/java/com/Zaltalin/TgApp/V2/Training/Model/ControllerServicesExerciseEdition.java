@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -78,9 +79,8 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             JSONArray jsArrayParams = new JSONArray();
 
             WSRequest wsAddSeries = new WSRequest(this);
-            // The request sends an empty body array. Method code 0 here, 1 for add and delete, and
-            // 2 for edit are passed through to WSRequest as given.
-            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            // The request sends an empty body array.
+            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             // Errors are reported with empty response and code strings, so the listener cannot
@@ -105,7 +105,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("idCentro", idCentro);
 
             WSRequest wsDeleteSerie = new WSRequest(this);
-            wsDeleteSerie.RequestGenericJsonArrayHeader(urlDeleteSerie, taskDeleteSerie, paramsHeader, paramsBodyDeleteSerie(editSeries), 1, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsDeleteSerie.RequestGenericJsonArrayHeader(urlDeleteSerie, taskDeleteSerie, paramsHeader, paramsBodyDeleteSerie(editSeries), Request.Method.POST, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             listenerExerciseEdition.onError("","");
@@ -137,7 +137,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
     public void editSeries(onFinishedListenerExerciseEdition listenerExerciseEdition, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity, int idWorkoutHeader, String idExerciseDetail) {
         try {
             this.listenerExerciseEdition = listenerExerciseEdition;
-            // Edit and add share the same URL and differ only in the body and the method code they
+            // Edit and add share the same URL and differ only in the body and the request method they
             // pass.
             urlEditSerie = ClassApplication.getContext().getResources().getString(R.string.url_base_tg_dev) + idSocio + ClassApplication.getContext().getResources().getString(R.string.url_sessions) +
                     String.valueOf(idWorkoutHeader) + "/serie/" + idExerciseDetail;
@@ -148,7 +148,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("idCentro", idCentro);
 
             WSRequest wsEditSeries = new WSRequest(this);
-            wsEditSeries.RequestGenericJsonArrayHeader(urlEditSerie, taskEditSerie, paramsHeader, createBodyParamsAddSeries("editar", editSeries, showPanelStrengthAndFlexiblity), 2, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsEditSeries.RequestGenericJsonArrayHeader(urlEditSerie, taskEditSerie, paramsHeader, createBodyParamsAddSeries("editar", editSeries, showPanelStrengthAndFlexiblity), Request.Method.PUT, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             listenerExerciseEdition.onError("","");
@@ -172,7 +172,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("idCentro", idCentro);
 
             WSRequest wsAddSeries = new WSRequest(this);
-            wsAddSeries.RequestGenericJsonArrayHeader(urlAddSeries, taskAddSeries, paramsHeader, createBodyParamsAddSeries("nueva", editSeries, showPanelStrengthAndFlexiblity), 1, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsAddSeries.RequestGenericJsonArrayHeader(urlAddSeries, taskAddSeries, paramsHeader, createBodyParamsAddSeries("nueva", editSeries, showPanelStrengthAndFlexiblity), Request.Method.POST, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             listenerExerciseEdition.onError("","");

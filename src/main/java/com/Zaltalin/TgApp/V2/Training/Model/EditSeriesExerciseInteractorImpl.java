@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -88,13 +89,11 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
             paramsHeader.put("accessToken", accessToken);
             paramsHeader.put("idCentro", idCentro);
             WSRequest wsAddSeries = new WSRequest(this);
-            // The number argument chooses the request kind: 0 for get, 1 for add and delete, 2 for
-            // edit.
             wsAddSeries.RequestGenericJsonArrayHeader(urlAddSeries,
                     taskAddSeries,
                     paramsHeader,
                     createBodyParamsAddSeries(editSeries, showPanelStrengthAndFlexiblity),
-                    1,
+                    Request.Method.POST,
                     ClassApplication.getContext().getResources().getString(R.string.idTgCustom)
             );
         } catch (JSONException e) {
@@ -209,7 +208,7 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
                     taskGetSeries,
                     paramsHeader,
                     jsArrayParams,
-                    0,
+                    Request.Method.GET,
                     ClassApplication.getContext().getResources().getString(R.string.idTgCustom)
             );
         } catch (JSONException e) {
@@ -245,7 +244,7 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
                     taskDeleteSerie,
                     paramsHeader,
                     paramsBodyDeleteSerie(editSeries),
-                    1,
+                    Request.Method.POST,
                     ClassApplication.getContext().getResources().getString(R.string.idTgCustom)
             );
         } catch (JSONException e) {
@@ -296,7 +295,7 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
                     taskEditSerie,
                     paramsHeader,
                     createBodyParamsEditSeries(editSeries),
-                    2,
+                    Request.Method.PUT,
                     ClassApplication.getContext().getResources().getString(R.string.idTgCustom)
             );
         } catch (JSONException e) {

@@ -13,6 +13,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -69,7 +70,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
         try {
             String url = urlSessions() + session;
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
-            new WSRequest(this).RequestGet(url, paramsHeader(), taskGetCurrentSession, 0, idTgCustom());
+            new WSRequest(this).RequestGet(url, paramsHeader(), taskGetCurrentSession, Request.Method.GET, idTgCustom());
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");
@@ -174,7 +175,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
                 }
             }
             new WSRequest(this).RequestGenericJsonObjectHeader(urlSessions() + itemSession.getIdWorkoutHeader() + "/exercises/delete",
-                    taskDeleteExercises, paramsHeader(), new JSONObject().put("exercises", ids), 1, idTgCustom());
+                    taskDeleteExercises, paramsHeader(), new JSONObject().put("exercises", ids), Request.Method.POST, idTgCustom());
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");
@@ -195,7 +196,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
                 }
             }
             new WSRequest(this).RequestGenericJsonObjectHeader(urlSessions() + itemSession.getIdWorkoutHeader() + "/order",
-                    taskOrderRoutine, paramsHeader(), new JSONObject().put("order", ids), 2, idTgCustom());
+                    taskOrderRoutine, paramsHeader(), new JSONObject().put("order", ids), Request.Method.PUT, idTgCustom());
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("", "");

@@ -12,6 +12,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class ListExercisesInteractorImpl implements IListExercisesInteractor, Li
                     + ClassApplication.getContext().getString(R.string.url_exercises_center)
                     + "?nombre=" + Uri.encode(itemFilterExercises.getNombre());
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
-            new WSRequest(this).RequestGet(url, paramsHeader(), taskExercisesFilter, 0,
+            new WSRequest(this).RequestGet(url, paramsHeader(), taskExercisesFilter, Request.Method.GET,
                     ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,7 +66,7 @@ public class ListExercisesInteractorImpl implements IListExercisesInteractor, Li
             String url = ClassApplication.getContext().getString(R.string.url_base_tg_dev) + idSocio
                     + ClassApplication.getContext().getString(R.string.url_sessions) + itemSession.getIdWorkoutHeader() + "/exercises";
             JSONObject body = new JSONObject().put("exercises", new JSONArray(itemFilterExercises.getIdsEjercicioSelect()));
-            new WSRequest(this).RequestGenericJsonObjectHeader(url, taskAddExercises, paramsHeader(), body, 1,
+            new WSRequest(this).RequestGenericJsonObjectHeader(url, taskAddExercises, paramsHeader(), body, Request.Method.POST,
                     ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();

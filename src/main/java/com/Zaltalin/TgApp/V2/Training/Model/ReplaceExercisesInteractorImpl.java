@@ -12,6 +12,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public class ReplaceExercisesInteractorImpl implements IReplaceExercisesInteract
             String url = ClassApplication.getContext().getString(R.string.url_base_tg_dev) + idSocio
                     + ClassApplication.getContext().getString(R.string.url_exercises_center);
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
-            new WSRequest(this).RequestGet(url, paramsHeader(), taskFilterExercises, 0,
+            new WSRequest(this).RequestGet(url, paramsHeader(), taskFilterExercises, Request.Method.GET,
                     ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +61,7 @@ public class ReplaceExercisesInteractorImpl implements IReplaceExercisesInteract
                     + ClassApplication.getContext().getString(R.string.url_sessions) + itemSession.getIdWorkoutHeader()
                     + "/exercises/" + itemExercisePhase.getIdExerciseDetail();
             new WSRequest(this).RequestGenericJsonObjectHeader(url, taskReplaceExercises, paramsHeader(),
-                    new JSONObject().put("idEjercicio", itemExercisePhase.getIdExerciseReplace()), 2,
+                    new JSONObject().put("idEjercicio", itemExercisePhase.getIdExerciseReplace()), Request.Method.PUT,
                     ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.Zaltalin.TgApp.Volley.ListenerRequest;
 import com.Zaltalin.TgApp.Volley.WSRequest;
 import com.Zaltalin.TgApp.libfuncionescomunestg.ClassApplication;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class SurveyFinishWorkoutInteractorImpl implements ISurveyFinishWorkoutIn
             JSONObject body = new JSONObject().put("survey", survey).put("validateAll", validateAllExercises)
                     .put("exercises", new JSONArray(itemsExercisesRoutine));
             JSONObject paramsHeader = new JSONObject().put("accessToken", accessToken).put("idCentro", idCentro);
-            new WSRequest(this).RequestGenericJsonObjectHeader(url, taskFinishRoutine, paramsHeader, body, 1,
+            new WSRequest(this).RequestGenericJsonObjectHeader(url, taskFinishRoutine, paramsHeader, body, Request.Method.POST,
                     ClassApplication.getContext().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();
