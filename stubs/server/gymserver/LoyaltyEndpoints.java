@@ -20,7 +20,7 @@ class LoyaltyEndpoints {
         try {
             JSONArray members = server.list("members");
             for (int i = 0; i < members.length(); i++) {
-                surveyDone(server, members.getJSONObject(i));
+                updateSurveyMenu(server, members.getJSONObject(i));
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException("bad data", e);
@@ -76,7 +76,7 @@ class LoyaltyEndpoints {
                 return GymServer.error(401, 401, "Sesión no válida");
             }
             member.put("surveysSubscribed", request.json().getBoolean("subscribe"));
-            return surveyDone(server, member);
+            return updateSurveyMenu(server, member);
         });
         server.route("POST", "/loyalty/member/survey/skip", request -> {
             JSONObject member = MemberEndpoints.member(server, request);
@@ -85,7 +85,7 @@ class LoyaltyEndpoints {
                 return GymServer.error(404, 404, "Sin encuestas");
             }
             survey.put("state", "skipped");
-            return surveyDone(server, member);
+            return updateSurveyMenu(server, member);
         });
         server.route("POST", "/loyalty/member/survey/answers", request -> {
             JSONObject member = MemberEndpoints.member(server, request);
@@ -99,7 +99,7 @@ class LoyaltyEndpoints {
             awards.put("puntos", awards.optInt("puntos") + survey.getInt("points"));
             server.list("staffFeedback").put(new JSONObject().put("idStaff", survey.getInt("idStaff"))
                     .put("idSocio", member.get("idSocio")).put("experience", body.getInt("experience")).put("points", survey.getInt("points")));
-            return surveyDone(server, member);
+            return updateSurveyMenu(server, member);
         });
         // Awards: the member's category ("0" bronce, "1" plata, "2" oro), place and points now.
         server.route("GET", "/loyalty/member/awards", request -> {
@@ -163,7 +163,7 @@ class LoyaltyEndpoints {
     }
 
     /** The member's menu offers the survey again only while one is pending. */
-    static GymServer.Response surveyDone(GymServer server, JSONObject member) throws JSONException {
+    static GymServer.Response updateSurveyMenu(GymServer server, JSONObject member) throws JSONException {
         if (member.optJSONObject("menu") == null) {
             member.put("menu", new JSONObject());
         }
