@@ -49,8 +49,8 @@ public class GetActivitiesResponse {
             JSONObject jsonObjAADD = jsonArrayItemsHorarioAADD.getJSONObject(i);
             // The "fecha" field holds a JSON object encoded as a string, so it is parsed a second
             // time before building the item; a non-JSON value aborts the whole parse.
-            JSONObject json = new JSONObject(jsonObjAADD.getString("fecha"));
-            itemsActivities.add(new ObjetoAADD(jsonObjAADD, json));
+            JSONObject jsonFecha = new JSONObject(jsonObjAADD.getString("fecha"));
+            itemsActivities.add(new ObjetoAADD(jsonObjAADD, jsonFecha));
         }
 
         //GROUP_ACTIVITIES

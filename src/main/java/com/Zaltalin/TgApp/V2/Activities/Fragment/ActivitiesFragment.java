@@ -361,10 +361,9 @@ public class ActivitiesFragment extends Fragment implements IActivitiesView,
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!isLoading()) {
             try {
-                Object object = lv_generic.getAdapter().getItem(position);
                 // A cast failure is caught below. Only BloqueActividades rows, such as those whose
                 // ObjetoAADD yields a property, open details; any other row does nothing.
-                Item_Horario itemHorario = (Item_Horario) object;
+                Item_Horario itemHorario = (Item_Horario) lv_generic.getAdapter().getItem(position);
 
                 if (itemHorario instanceof BloqueActividades) {
 

@@ -23,11 +23,11 @@ import com.Zaltalin.TgApp.V2.Staff.common.calendar_weekly_selector.CalendarWeekS
 public class ActivitiesFragment_ViewBinding implements Unbinder {
   private ActivitiesFragment target;
 
-  private View view2131296424;
+  private View btnPreviosWeekView;
 
-  private View view2131296413;
+  private View btnNextWeekView;
 
-  private View view2131297450;
+  private View deleteFilterView;
 
   @UiThread
   public ActivitiesFragment_ViewBinding(final ActivitiesFragment target, View source) {
@@ -37,7 +37,7 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
     target.calendarweek = Utils.findRequiredViewAsType(source, R.id.calendarweek, "field 'calendarweek'", CalendarWeekSelector.class);
     view = Utils.findRequiredView(source, R.id.btn_previosWeek, "field 'btn_previosWeek' and method 'onPreviousWeekClick'");
     target.btn_previosWeek = Utils.castView(view, R.id.btn_previosWeek, "field 'btn_previosWeek'", ImageView.class);
-    view2131296424 = view;
+    btnPreviosWeekView = view;
     // The debouncing listener drops clicks that arrive in quick succession across all bound views,
     // on top of the fragment's own loading check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
     target.tv_dateWeek = Utils.findRequiredViewAsType(source, R.id.tv_dateWeek, "field 'tv_dateWeek'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_nextWeek, "field 'btn_nextWeek' and method 'onNextWeekClick'");
     target.btn_nextWeek = Utils.castView(view, R.id.btn_nextWeek, "field 'btn_nextWeek'", ImageView.class);
-    view2131296413 = view;
+    btnNextWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
     // This view only has a click handler, no field, so it is kept here so its listener can be
     // cleared.
     view = Utils.findRequiredView(source, R.id.iv_delete_filter, "method 'onDeleteFilterClick'");
-    view2131297450 = view;
+    deleteFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the old views no longer reference the fragment through the
     // anonymous click classes.
-    view2131296424.setOnClickListener(null);
-    view2131296424 = null;
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131297450.setOnClickListener(null);
-    view2131297450 = null;
+    btnPreviosWeekView.setOnClickListener(null);
+    btnPreviosWeekView = null;
+    btnNextWeekView.setOnClickListener(null);
+    btnNextWeekView = null;
+    deleteFilterView.setOnClickListener(null);
+    deleteFilterView = null;
   }
 }

@@ -97,9 +97,9 @@ public class AdsActivity extends TgBaseActivity implements IAds, View.OnClickLis
     }
 
     @Override
-    public void setDataAds(Ads obj) {
-        tv_ads.setText(obj.getText());
-        loadImageUrl(obj.getImage(), iv_ads);
+    public void setDataAds(Ads ads) {
+        tv_ads.setText(ads.getText());
+        loadImageUrl(ads.getImage(), iv_ads);
     }
 
     @Override

@@ -7,7 +7,7 @@ public class AdsInteractorImpl implements IAdsInteractor {
     private Ads ads;
 
     @Override
-    public void getTAG(String TAG) {
+    public void setTAG(String TAG) {
         this.TAG = TAG == null ? "" : TAG;
     }
 

@@ -17,7 +17,7 @@ public interface IAdsInteractor {
     /**
      * Keeps the flow the ad was opened from ("", getLoginUser, getLoginStaff or getLoginTg).
      */
-    void getTAG(String TAG);
+    void setTAG(String TAG);
 
     String getTAGValue();
 

@@ -25,7 +25,7 @@ public class AdsPresenterImpl implements IAdsPresenter, IAdsInteractor.onFinishe
         if (iAdsInteractor != null) {
             // The TAG is handed over before loading so that onClose can later pick the screen to
             // return to.
-            iAdsInteractor.getTAG(TAG);
+            iAdsInteractor.setTAG(TAG);
             iAdsInteractor.getAds(this, ads);
         }
     }

@@ -16,7 +16,7 @@ public interface IAds {
 
     void showIcCloseView(boolean status);
 
-    void setDataAds(Ads obj);
+    void setDataAds(Ads ads);
 
     void navigateToMainActivity();
 

@@ -89,8 +89,8 @@ public class SessionCalendarAdapter extends BaseAdapter {
             if (holder.tv_calories != null) {
                 // The calories value and the upper-cased label are joined with a space, e.g. 250
                 // gives "250 " followed by the label.
-                holder.tv_calories.setText(String.valueOf(itemsSessions.get(i).getSession().getSessionCalories() +
-                        " " + context.getResources().getString(R.string.txt_label_calorias_subpestana2_usuario).toUpperCase()));
+                holder.tv_calories.setText(itemsSessions.get(i).getSession().getSessionCalories() +
+                        " " + context.getResources().getString(R.string.txt_label_calorias_subpestana2_usuario).toUpperCase());
 
                 Funciones.setFont(context, holder.tv_calories);
             }
@@ -181,8 +181,7 @@ public class SessionCalendarAdapter extends BaseAdapter {
         }
 
         // no platform matched: fall back to an empty icon
-        icon = sessionIcon;
-        return icon;
+        return sessionIcon;
     }
 
     /**

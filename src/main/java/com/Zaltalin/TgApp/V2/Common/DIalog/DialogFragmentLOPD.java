@@ -56,14 +56,14 @@ public class DialogFragmentLOPD extends DialogFragment {
             title = "";
             questionType1 = "";
         }
-        return createDialogQuestionType1(title, questionType1, isCheckNotification);
+        return createDialogLOPD(title, questionType1, isCheckNotification);
     }
 
     /**
      * Any failure while building the view is logged, and a dialog is still returned from whatever
      * the builder holds by then.
      */
-    public Dialog createDialogQuestionType1(String title, String questionType1, boolean isCheckNotification) {
+    public Dialog createDialogLOPD(String title, String questionType1, boolean isCheckNotification) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         try {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();

@@ -42,13 +42,13 @@ public class DialogFragmentQuestionType2 extends DialogFragment {
             e.printStackTrace();
             questionType2 = "";
         }
-        return createDialogQuestionType1(questionType2);
+        return createDialogQuestionType2(questionType2);
     }
 
     /**
      * Build failures are logged, and a dialog is returned anyway.
      */
-    public Dialog createDialogQuestionType1(String questionType2) {
+    public Dialog createDialogQuestionType2(String questionType2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         try {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();

@@ -42,13 +42,13 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
             e.printStackTrace();
             questionType3 = "";
         }
-        return createDialogQuestionType1(questionType3, typeDialog);
+        return createDialogQuestionType3(questionType3, typeDialog);
     }
 
     /**
      * typeDialog is final so the click handler can capture it.
      */
-    public Dialog createDialogQuestionType1(String questionType3, final String typeDialog) {
+    public Dialog createDialogQuestionType3(String questionType3, final String typeDialog) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         try {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -84,7 +84,7 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
     //region Buttons Dialog interface
 
     public interface onDialogFragmentQuestionType3 {
-        void onOkButtonClickDialogQuestionType3(String string);
+        void onOkButtonClickDialogQuestionType3(String typeDialog);
     }
 
     //endregion

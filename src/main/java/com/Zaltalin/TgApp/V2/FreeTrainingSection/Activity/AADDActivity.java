@@ -110,8 +110,6 @@ public class AADDActivity extends TgBaseActivity implements IAADD, AdapterView.O
             Funciones.setFont(AADDActivity.this, titleToolbar);
         }
         titleToolbar.setText(getResources().getString(R.string.txt_action_bar_aadd));
-        // getDimension returns pixels but setTextSize reads the value as sp, so the text comes out
-        // scaled by the display density.
         titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");

@@ -126,11 +126,11 @@ public class AADDDetailActivity extends TgBaseActivity implements IAADDDetail, V
         tv_subtitle.setText(getResources().getString(R.string.txt_aadd));
 
         iv_activity.setImageDrawable(ContextCompat.getDrawable(AADDDetailActivity.this, R.drawable.ic_shoe));
-        tv_title_activity.setText(aadd.getActividad().toString().toUpperCase());
+        tv_title_activity.setText(aadd.getActividad().toUpperCase());
         tv_subtitle_activity.setText(getResources().getString(R.string.txt_type_activity).toUpperCase());
 
         iv_hour.setImageDrawable(ContextCompat.getDrawable(AADDDetailActivity.this, R.drawable.ic_shedule_menu));
-        tv_title_hour.setText(aadd.gethInicio().toString().toUpperCase());
+        tv_title_hour.setText(aadd.gethInicio().toUpperCase());
         tv_subtitle_hour.setText(getResources().getString(R.string.txt_hour).toUpperCase());
 
         iv_duraction.setImageDrawable(ContextCompat.getDrawable(AADDDetailActivity.this, R.drawable.ic_duration));

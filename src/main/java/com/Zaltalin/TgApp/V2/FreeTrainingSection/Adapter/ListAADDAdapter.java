@@ -104,12 +104,12 @@ public class ListAADDAdapter extends ArrayAdapter<ISecctionListView> {
 
             if (holder.tv_title != null) {
                 // Activity, room and monitor must be non-null, or this throws out of getView.
-                holder.tv_title.setText(item.getActividad().toString().toUpperCase());
+                holder.tv_title.setText(item.getActividad().toUpperCase());
                 Funciones.setFont(context, holder.tv_title);
             }
 
             if (holder.tv_subtitle != null) {
-                holder.tv_subtitle.setText(item.getSala().toString().toUpperCase() + " / " + item.getMonitor().toString().toUpperCase());
+                holder.tv_subtitle.setText(item.getSala().toUpperCase() + " / " + item.getMonitor().toUpperCase());
                 Funciones.setFont(context, holder.tv_subtitle);
             }
 

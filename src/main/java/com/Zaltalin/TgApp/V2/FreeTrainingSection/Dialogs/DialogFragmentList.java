@@ -33,13 +33,13 @@ public class DialogFragmentList extends DialogFragment {
         Bundle args = getArguments();
         // The arguments must hold this key; a missing bundle or list throws before the dialog is
         // built.
-        ArrayList<AADD> itemsHoursAADD = args.getParcelableArrayList("ITEMS_AADD_FILTER");
+        ArrayList<AADD> itemsAADD = args.getParcelableArrayList("ITEMS_AADD_FILTER");
 
-        return createDialogList(itemsHoursAADD);
+        return createDialogList(itemsAADD);
     }
 
     // "DIALOG PICKER" CLASSIC
-    public Dialog createDialogList(final ArrayList<AADD> itemsHoursAADD) {
+    public Dialog createDialogList(final ArrayList<AADD> itemsAADD) {
         // CREAR DIALOGO SHOW
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -56,13 +56,13 @@ public class DialogFragmentList extends DialogFragment {
         minValue = 1;
         // The picker values are 1-based, so the value returned is the list index plus 1. For
         // example, with 4 activities the range is 1..4, and choosing the first returns 1.
-        maxValue = itemsHoursAADD.size();
+        maxValue = itemsAADD.size();
 
         // An empty list gives a max of 0, below the min of 1, which the number picker does not
         // accept.
         dataAADD = new String[maxValue];
-        for (int i = 0; i < itemsHoursAADD.size(); i++) {
-            AADD aadd = itemsHoursAADD.get(i);
+        for (int i = 0; i < itemsAADD.size(); i++) {
+            AADD aadd = itemsAADD.get(i);
             dataAADD[i] = aadd.getActividad();
         }
 
@@ -94,7 +94,7 @@ public class DialogFragmentList extends DialogFragment {
             public void onClick(View v) {
                 // The listener receives the 1-based value together with the list and maps it back
                 // with value - 1.
-                listener.onOkButtonClickDialogList(customNumberPickerAADD.getValue(), itemsHoursAADD);
+                listener.onOkButtonClickDialogList(customNumberPickerAADD.getValue(), itemsAADD);
                 dismiss();
             }
         });

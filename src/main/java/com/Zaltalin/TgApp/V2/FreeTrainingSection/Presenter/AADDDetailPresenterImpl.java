@@ -103,23 +103,23 @@ public class AADDDetailPresenterImpl implements IAADDDetailPresenter, IAADDDetai
      * The id argument is not used here; the view reloads all items itself.
      */
     @Override
-    public void navigateToDialogAADD(int idAAD) {
+    public void navigateToDialogAADD(int idView) {
         if (iaaddDetail != null) {
             iaaddDetail.recoverAllDataItemsAADD();
         }
     }
 
     @Override
-    public void navigateToDialogHour(int idAADD) {
+    public void navigateToDialogHour(int idView) {
         if (iaaddDetail != null) {
-            iaaddDetail.recoverDataItemsAADDHours(idAADD);
+            iaaddDetail.recoverDataItemsAADDHours(idView);
         }
     }
 
     @Override
-    public void recoverDataItemsAADDHours(int idAADD, int positionSelectPicker) {
+    public void recoverDataItemsAADDHours(int idAADD, int idDialogSelect) {
         if (iaaddDetailInteractor != null) {
-            iaaddDetailInteractor.recoverDataItemsAADDHours(this, idAADD, positionSelectPicker);
+            iaaddDetailInteractor.recoverDataItemsAADDHours(this, idAADD, idDialogSelect);
         }
     }
 

@@ -29,7 +29,7 @@ public interface IAADDDetailPresenter {
 
     void navigateToDialogHour(int id);
 
-    void recoverDataItemsAADDHours(int id, int positionSelectPicker);
+    void recoverDataItemsAADDHours(int id, int idDialogSelect);
 
     void recoverAllDataItemsAADD();
 

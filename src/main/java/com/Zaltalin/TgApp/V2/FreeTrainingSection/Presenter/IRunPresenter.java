@@ -11,5 +11,5 @@ public interface IRunPresenter {
 
     void onClickContainerDuration(int idContainerDuraction);
 
-    void setDataDialogPicker(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idAppThis);
+    void setDataDialogPicker(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idContainer);
 }

@@ -23,5 +23,5 @@ public interface ISportsPresenter {
 
     void onCancellButtonClickDialogListSport();
 
-    void setHour(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idSaveRunApp);
+    void setHour(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idContainer);
 }

@@ -107,16 +107,16 @@ public class RunPresenterImpl implements IRunPresenter, IRunInteractor.onFinishe
     }
 
     /**
-     * The same picker serves both fields; idAppThis chooses the target, and any other id is
+     * The same picker serves both fields; idContainer chooses the target, and any other id is
      * ignored.
      */
     @Override
-    public void setDataDialogPicker(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idAppThis) {
+    public void setDataDialogPicker(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idContainer) {
         if (iRun != null) {
-            if (idAppThis == R.id.container_hour) {
+            if (idContainer == R.id.container_hour) {
                 iRun.setHour(selectedHoursPicker, selectedMinutesPicker, selectedSecondsPicker);
 
-            } else if (idAppThis == R.id.container_duration) {
+            } else if (idContainer == R.id.container_duration) {
                 iRun.setDuration(selectedHoursPicker, selectedMinutesPicker, selectedSecondsPicker);
             }
         }

@@ -121,12 +121,12 @@ public class SportsPresenterImpl implements ISportsPresenter, ISportsInteractor.
     }
 
     @Override
-    public void setHour(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idSaveRunApp) {
+    public void setHour(int selectedHoursPicker, int selectedMinutesPicker, int selectedSecondsPicker, int idContainer) {
         if (iSports != null) {
-            if (idSaveRunApp == R.id.container_hour) {
+            if (idContainer == R.id.container_hour) {
                 iSports.setHour(selectedHoursPicker, selectedMinutesPicker, selectedSecondsPicker);
 
-            } else if (idSaveRunApp == R.id.container_duration) {
+            } else if (idContainer == R.id.container_duration) {
                 iSports.setDuration(selectedHoursPicker, selectedMinutesPicker, selectedSecondsPicker);
             }
 

@@ -82,9 +82,9 @@ public class WorkoutDetailPresenterImpl implements IWorkoutDetatilPresenter,
     }
 
     @Override
-    public void onLoadDataWorkout(ArrayList<WorkoutTemplates> workoutTemplatesFiltersFilterIdFamily) {
+    public void onLoadDataWorkout(ArrayList<WorkoutTemplates> workoutTemplatesFilterIdFamily) {
         if (iWorkoutDetail != null) {
-            iWorkoutDetail.setWorkoutTemplatesFilterIdFamily(workoutTemplatesFiltersFilterIdFamily);
+            iWorkoutDetail.setWorkoutTemplatesFilterIdFamily(workoutTemplatesFilterIdFamily);
         }
     }
 

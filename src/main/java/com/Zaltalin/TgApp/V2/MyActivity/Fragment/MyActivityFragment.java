@@ -94,12 +94,12 @@ public class MyActivityFragment extends Fragment implements IMyActivityView {
       fragment = MyActivityNoSourceFragment.newInstance();
     } else {
       switch (dataSource.type) {
-        case 100: { // TG Band
-          // Type 100 yields a null fragment, which is passed on to replace().
+        case DataSource.Type.WEARABLE: { // TG Band
+          // The band yields a null fragment, which is passed on to replace().
           fragment = null;
           break;
         }
-        case 300: { // Google Fit
+        case DataSource.Type.GOOGLE_FIT_APP: { // Google Fit
           fragment = MyActivityAppFragment.newInstance(dataSource);
           break;
         }

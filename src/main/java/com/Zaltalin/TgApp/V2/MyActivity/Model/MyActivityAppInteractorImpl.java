@@ -122,11 +122,11 @@ public class MyActivityAppInteractorImpl implements IMyActivityAppInteractor {
   }
 
   private boolean isGoogleFit() {
-    return dataSource.type == 300;
+    return dataSource.type == DataSource.Type.GOOGLE_FIT_APP;
   }
 
   private boolean isTGBand() {
-    return dataSource.type == 100;
+    return dataSource.type == DataSource.Type.WEARABLE;
   }
 
   @Override public boolean isSynchronizing() {

@@ -129,12 +129,12 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements IOp
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             imageLoader.get(URLPhoto, new ImageLoader.ImageListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
 
                 @Override
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // The listener can be called with an empty bitmap first (for example while the
                     // request is pending), so only a real bitmap is set.
                     if (response.getBitmap() != null) {

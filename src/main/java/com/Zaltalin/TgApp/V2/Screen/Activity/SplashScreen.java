@@ -84,11 +84,10 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
   public void accessLoginUser() {
     try {
       // Opens at once with no delay and does not finish, so the splash stays on the back stack.
-      Intent intent1 = new Intent(SplashScreen.this, MainActivity.class);
-      startActivity(intent1);
+      startActivity(new Intent(SplashScreen.this, MainActivity.class));
       overridePendingTransition(R.anim.left_in, R.anim.left_out);
-    } catch (ClassCastException e1) {
-      e1.printStackTrace();
+    } catch (ClassCastException e) {
+      e.printStackTrace();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -97,11 +96,10 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
   @Override
   public void accessLoginStaff() {
     try {
-      Intent intent1 = new Intent(SplashScreen.this, MainActivity.class);
-      startActivity(intent1);
+      startActivity(new Intent(SplashScreen.this, MainActivity.class));
       overridePendingTransition(R.anim.left_in, R.anim.left_out);
-    } catch (ClassCastException e1) {
-      e1.printStackTrace();
+    } catch (ClassCastException e) {
+      e.printStackTrace();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -113,8 +111,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
     TimerTask task = new TimerTask() {
       @Override
       public void run() {
-        Intent mainIntent = new Intent().setClass(SplashScreen.this, LoginTg.class);
-        startActivity(mainIntent);
+        startActivity(new Intent().setClass(SplashScreen.this, LoginTg.class));
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         // Finishes so that Back from the login screen does not return to the splash.
         finish();
@@ -131,15 +128,14 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
       TimerTask task = new TimerTask() {
         @Override
         public void run() {
-          Intent mainIntent = new Intent(SplashScreen.this, ContainerTutorials.class);
-          startActivity(mainIntent);
+          startActivity(new Intent(SplashScreen.this, ContainerTutorials.class));
           overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
       };
       timer = new Timer();
       timer.schedule(task, SPLASH_SCREEN_DELAY);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
   }
@@ -193,12 +189,12 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
   @Override
   public void navigateToMainActivity(boolean existeEvo, boolean existeTg, String TAGLogin) {
  try {
-   Intent intent1 = new Intent(SplashScreen.this, MainActivity.class);
-   intent1.putExtra("ExisteEvo", existeEvo);
-   intent1.putExtra("ExisteTg", existeTg);
-   intent1.putExtra("variableSocio", "0");
-   intent1.putExtra("TIPO_ACCESO", TAGLogin);
-   startActivity(intent1);
+   Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+   intent.putExtra("ExisteEvo", existeEvo);
+   intent.putExtra("ExisteTg", existeTg);
+   intent.putExtra("variableSocio", "0");
+   intent.putExtra("TIPO_ACCESO", TAGLogin);
+   startActivity(intent);
    overridePendingTransition(R.anim.left_in, R.anim.left_out);
    finish();
  } catch (Exception e) {

@@ -124,7 +124,6 @@ public class EditSeriesExerciseActivity extends TgBaseActivity implements IEditS
         TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_title_tab_tutorial_training).toUpperCase());
-        // getDimension returns pixels while setTextSize expects scaled pixels.
         titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

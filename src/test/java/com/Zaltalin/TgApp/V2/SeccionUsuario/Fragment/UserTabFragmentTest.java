@@ -134,8 +134,7 @@ public class UserTabFragmentTest extends ServerTest {
 
         waitFor(() -> home().getBoolean("lopdAccepted") && !home().getBoolean("notifications")
                 && ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getBoolean("lopdAceptada", false));
-        main = openMain(new Intent(ClassApplication.getContext(), MainActivity.class));
-        final MainActivity again = main;
+        final MainActivity again = openMain(new Intent(ClassApplication.getContext(), MainActivity.class));
         waitFor(() -> again.findViewById(R.id.progress_bar) != null && again.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertNull(lopdDialog(again));
     }

@@ -21,24 +21,23 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
   private CalendarWeekSelector target;
 
   /**
-   * Each view field below keeps a clicked view so unbind() can detach its listener; the number in
-   * the name matches no other field.
+   * Each view field below keeps a clicked view so unbind() can detach its listener.
    */
-  private View view2131296608;
+  private View firstDayOfWeekButtonContainerView;
 
-  private View view2131296611;
+  private View secondDayOfWeekButtonContainerView;
 
-  private View view2131296613;
+  private View thirdDayOfWeekButtonContainerView;
 
-  private View view2131296609;
+  private View fourthDayOfWeekButtonContainerView;
 
-  private View view2131296607;
+  private View fifthDayOfWeekButtonContainerView;
 
-  private View view2131296612;
+  private View sixthDayOfWeekButtonContainerView;
 
-  private View view2131296610;
+  private View lastDayOfWeekButtonContainerView;
 
-  private View view2131296464;
+  private View calendarButtonView;
 
   @UiThread
   public CalendarWeekSelector_ViewBinding(CalendarWeekSelector target) {
@@ -56,7 +55,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     // error at the right binding.
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_first_day_of_week, "field 'firstDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.firstDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_first_day_of_week, "field 'firstDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296608 = view;
+    firstDayOfWeekButtonContainerView = view;
     // The debouncing listener drops a click that follows another too quickly, so rapid taps on a
     // day button do not shift the date twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +68,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_second_day_of_week, "field 'secondDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.secondDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_second_day_of_week, "field 'secondDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296611 = view;
+    secondDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +77,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_third_day_of_week, "field 'thirdDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.thirdDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_third_day_of_week, "field 'thirdDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296613 = view;
+    thirdDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +86,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_fourth_day_of_week, "field 'fourthDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.fourthDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_fourth_day_of_week, "field 'fourthDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296609 = view;
+    fourthDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,9 +95,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_fifth_day_of_week, "field 'fifthDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.fifthDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_fifth_day_of_week, "field 'fifthDayOfWeekButtonContainer'", ConstraintLayout.class);
-    // The fifth container is stored in the field whose number is lowest, so pairing fields with
-    // days by numeric order would be wrong.
-    view2131296607 = view;
+    fifthDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +104,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_sixth_day_of_week, "field 'sixthDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.sixthDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_sixth_day_of_week, "field 'sixthDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296612 = view;
+    sixthDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +113,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.constraintlayout_calendarweekselector_container_button_last_day_of_week, "field 'lastDayOfWeekButtonContainer' and method 'onChangeWeekDayButton'");
     target.lastDayOfWeekButtonContainer = Utils.castView(view, R.id.constraintlayout_calendarweekselector_container_button_last_day_of_week, "field 'lastDayOfWeekButtonContainer'", ConstraintLayout.class);
-    view2131296610 = view;
+    lastDayOfWeekButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +141,7 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
     // its type.
     view = Utils.findRequiredView(source, R.id.button_calendarweekselector_calendar, "field 'calendarButton' and method 'onCalendarButton'");
     target.calendarButton = Utils.castView(view, R.id.button_calendarweekselector_calendar, "field 'calendarButton'", RelativeLayout.class);
-    view2131296464 = view;
+    calendarButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,21 +188,21 @@ public class CalendarWeekSelector_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous handlers, which refer back
     // to the target.
-    view2131296608.setOnClickListener(null);
-    view2131296608 = null;
-    view2131296611.setOnClickListener(null);
-    view2131296611 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296607.setOnClickListener(null);
-    view2131296607 = null;
-    view2131296612.setOnClickListener(null);
-    view2131296612 = null;
-    view2131296610.setOnClickListener(null);
-    view2131296610 = null;
-    view2131296464.setOnClickListener(null);
-    view2131296464 = null;
+    firstDayOfWeekButtonContainerView.setOnClickListener(null);
+    firstDayOfWeekButtonContainerView = null;
+    secondDayOfWeekButtonContainerView.setOnClickListener(null);
+    secondDayOfWeekButtonContainerView = null;
+    thirdDayOfWeekButtonContainerView.setOnClickListener(null);
+    thirdDayOfWeekButtonContainerView = null;
+    fourthDayOfWeekButtonContainerView.setOnClickListener(null);
+    fourthDayOfWeekButtonContainerView = null;
+    fifthDayOfWeekButtonContainerView.setOnClickListener(null);
+    fifthDayOfWeekButtonContainerView = null;
+    sixthDayOfWeekButtonContainerView.setOnClickListener(null);
+    sixthDayOfWeekButtonContainerView = null;
+    lastDayOfWeekButtonContainerView.setOnClickListener(null);
+    lastDayOfWeekButtonContainerView = null;
+    calendarButtonView.setOnClickListener(null);
+    calendarButtonView = null;
   }
 }

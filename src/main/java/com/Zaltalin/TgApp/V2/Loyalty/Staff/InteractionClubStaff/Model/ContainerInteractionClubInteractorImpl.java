@@ -58,10 +58,10 @@ public class ContainerInteractionClubInteractorImpl implements IContainerInterac
             JSONObject params = new JSONObject();
             params.put("accessToken", accessToken);
             params.put("idCentro", idCentro);
-            WSRequest wsGetReferrals = new WSRequest(this);
+            WSRequest wsGetInteractionClub = new WSRequest(this);
             // The request is tagged with getInteractionClub, so cancelWSGetInteractionClub can
             // cancel it and onResponseJSONObject can route the reply.
-            wsGetReferrals.RequestGetJsonObject(url, params, getInteractionClub, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetInteractionClub.RequestGetJsonObject(url, params, getInteractionClub, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             this.listener.onError();
