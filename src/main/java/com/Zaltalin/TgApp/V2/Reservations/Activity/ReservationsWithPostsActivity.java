@@ -171,8 +171,8 @@ public class ReservationsWithPostsActivity extends TgBaseActivity implements IRe
     }
 
     @Override
-    public void setDataGridViewPosts(ArrayList<Model_GridView_Puestos> mArray, int[] arrayLayout, int selectPostPosition) {
-        adapter = new Adapter_GridView_Reservas_Puestos(this, mArray, arrayLayout, selectPostPosition);
+    public void setDataGridViewPosts(ArrayList<Model_GridView_Puestos> mArray, int[] occupiedPosts, int selectPostPosition) {
+        adapter = new Adapter_GridView_Reservas_Puestos(this, mArray, occupiedPosts, selectPostPosition);
         adapter.setSelectedItem(selectPostPosition);
         gv_posts.setAdapter(adapter);
     }
@@ -187,8 +187,8 @@ public class ReservationsWithPostsActivity extends TgBaseActivity implements IRe
      * One row of cells (48dp and their margins) for each row of the places.
      */
     @Override
-    public void adjustGridviewSize(int nroElementos) {
-        gv_posts.getLayoutParams().height = nroElementos * (int) (52 * getResources().getDisplayMetrics().density) + gv_posts.getPaddingTop() + gv_posts.getPaddingBottom();
+    public void adjustGridviewSize(int rows) {
+        gv_posts.getLayoutParams().height = rows * (int) (52 * getResources().getDisplayMetrics().density) + gv_posts.getPaddingTop() + gv_posts.getPaddingBottom();
         gv_posts.requestLayout();
     }
 

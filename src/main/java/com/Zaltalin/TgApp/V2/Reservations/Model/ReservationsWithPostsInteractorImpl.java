@@ -285,9 +285,7 @@ public class ReservationsWithPostsInteractorImpl implements IReservationsWithPos
 
 				// The cast needs whole numbers; a decimal or string entry throws and aborts
 				// processing.
-				int valor = (Integer) jsArrayOccupiedPositions.get(i);
-
-				posts[i] = valor;
+				posts[i] = (Integer) jsArrayOccupiedPositions.get(i);
 
 			}
 

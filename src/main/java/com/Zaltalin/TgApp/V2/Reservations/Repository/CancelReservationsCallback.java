@@ -26,7 +26,7 @@ public class CancelReservationsCallback implements VolleyRequest.IRequestCallbac
    * onCancelBookError. Codes 404 and 412 to 414 have no message of their own and fall to the
    * generic text.
    */
-  private void processBookActivity(JSONObject response) throws JSONException {
+  private void processCancelBook(JSONObject response) throws JSONException {
     String codeResultError = response.getString("Result");
 
     // Only "0" counts as success; any other value, including an empty string, is reported as an
@@ -66,7 +66,7 @@ public class CancelReservationsCallback implements VolleyRequest.IRequestCallbac
     // Any exception here, not only a JSON parse failure, is turned into onCancelBookError, so the
     // listener is never left without a reply.
     try {
-      processBookActivity(response);
+      processCancelBook(response);
     } catch (Exception e) {
       e.printStackTrace();
       callback.onCancelBookError();

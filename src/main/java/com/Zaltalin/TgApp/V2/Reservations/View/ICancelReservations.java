@@ -13,7 +13,7 @@ public interface ICancelReservations {
 
   void listener();
 
-  void loadData(Model_Bloque_List_Historial_Reservas model_bloque_list_historial_reservas);
+  void loadData(Model_Bloque_List_Historial_Reservas item);
 
   /**
    * Both toggles take a flag, so a single call can show or hide the view.

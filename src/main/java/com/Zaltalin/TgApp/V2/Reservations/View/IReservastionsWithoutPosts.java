@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.Reservas.SendCalendarData;
  */
 public interface IReservastionsWithoutPosts {
 
-  void logAnalyticsEvent(String registro_general_reserva_sin_puestos);
+  void logAnalyticsEvent(String classId);
 
   void setToolbar();
 
@@ -16,7 +16,7 @@ public interface IReservastionsWithoutPosts {
 
   void listener();
 
-  void loadData(Model_Bloque_Reservas_Diarias model_bloque_reservas_diarias);
+  void loadData(Model_Bloque_Reservas_Diarias item);
 
   /**
    * Called after a successful booking to add a calendar reminder.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * View contract for booking an activity where the user must pick a post from a grid.
  */
 public interface IReservationsWithPosts {
-  void logAnalyticsEvent(String eventName);
+  void logAnalyticsEvent(String classId);
 
   void setToolbar();
 
@@ -18,7 +18,7 @@ public interface IReservationsWithPosts {
 
   void listener();
 
-  void loadData(Model_Bloque_Reservas_Diarias model_bloque_reservas_diarias);
+  void loadData(Model_Bloque_Reservas_Diarias item);
 
   void showProgressBar();
 
@@ -29,9 +29,9 @@ public interface IReservationsWithPosts {
   void setTextMessageView(String msg);
 
   /**
-   * arrayLayout and selectPostPosition set how the grid is drawn and which cell starts selected.
+   * occupiedPosts and selectPostPosition set how the grid is drawn and which cell starts selected.
    */
-  void setDataGridViewPosts(ArrayList<Model_GridView_Puestos> mArray, int[] arrayLayout, int selectPostPosition);
+  void setDataGridViewPosts(ArrayList<Model_GridView_Puestos> mArray, int[] occupiedPosts, int selectPostPosition);
 
   /**
    * Changes only the selected cell and keeps the grid data.
@@ -39,9 +39,9 @@ public interface IReservationsWithPosts {
   void updateDataGridViewPosts(int selectPostPosition);
 
   /**
-   * Resizes the grid to fit the given number of elements.
+   * Resizes the grid to fit the given number of rows.
    */
-  void adjustGridviewSize(int nroElementos);
+  void adjustGridviewSize(int rows);
 
   void showButtonAceptBook(boolean visible);
 

@@ -29,7 +29,7 @@ public interface IUserTabInteractor {
 
     void processDataWS(JSONObject response);
 
-    void savedInformationUserTab(Training tModel);
+    void savedInformationUserTab(Training training);
 
     /**
      * Builds the menu from the items in the given JSON array.
@@ -75,7 +75,7 @@ public interface IUserTabInteractor {
      * login screen.
      */
     interface onFinishedListener {
-        void onSuccess(Training tModel, ArrayList<MenuUserTab> arrayItemsMenu, String codeApps);
+        void onSuccess(Training training, ArrayList<MenuUserTab> arrayItemsMenu, String imageHomeAppUrl);
         void onError();
         void navigateToLoginTg();
 

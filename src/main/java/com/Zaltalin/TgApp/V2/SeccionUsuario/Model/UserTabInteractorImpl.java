@@ -137,8 +137,8 @@ public class UserTabInteractorImpl implements IUserTabInteractor {
     }
 
     @Override
-    public void savedInformationUserTab(Training tModel) {
-        training = tModel;
+    public void savedInformationUserTab(Training training) {
+        this.training = training;
     }
 
     /**

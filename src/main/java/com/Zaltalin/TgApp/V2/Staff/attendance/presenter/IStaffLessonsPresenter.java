@@ -27,7 +27,7 @@ public interface IStaffLessonsPresenter {
 
     void onDeleteFilterClick();
 
-    void onNotValidatedButtonClicked(Lesson itemClick);
+    void onNotValidatedButtonClicked(Lesson lesson);
 
     void configureCalendarWeekSelector(Bundle savedInstanceState);
 }

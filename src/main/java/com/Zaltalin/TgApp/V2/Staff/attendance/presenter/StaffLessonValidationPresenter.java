@@ -84,10 +84,10 @@ public class StaffLessonValidationPresenter implements IStaffLessonValidationPre
             attendees = Integer.parseInt(view.getAttendees());
         }
 
-        int selectedStaff = view.getSelectedStaffFilter();
+        int selectedStaffIndex = view.getSelectedStaffFilter();
         // The spinner position is used directly as an index into the interactor's staff list, so
         // both must keep the same order.
-        Staff staffWhoImparts = interactor.getStaffByIndex(selectedStaff);
+        Staff staffWhoImparts = interactor.getStaffByIndex(selectedStaffIndex);
 
         return new ValidationParams.Builder()
                 .withAttendees(attendees)

@@ -146,8 +146,8 @@ public class StaffCheckingFragment extends Fragment implements IStaffCheckingVie
     }
 
     @Override
-    public void loadDataInLessonList(List<Lesson> listLessonsByGym) {
-        adapter.setModelList(listLessonsByGym);
+    public void loadDataInLessonList(List<Lesson> lessonList) {
+        adapter.setModelList(lessonList);
     }
 
     @Override
@@ -186,14 +186,14 @@ public class StaffCheckingFragment extends Fragment implements IStaffCheckingVie
     }
 
     @Override
-    public void setupFilter(boolean isStaffAdmin) {
-        filter = new StaffFilter(filtersContainter, container_filter_header, isStaffAdmin, this);
+    public void setupFilter(boolean hasEmployeeFilter) {
+        filter = new StaffFilter(filtersContainter, container_filter_header, hasEmployeeFilter, this);
     }
 
     @Override
-    public void setFilter(SparseArray<String> regionsList, Set<Integer> regionsID,
-                          SparseArray<String> gymsList, Set<Integer> gymsID) {
-        filter.setFilter(regionsList, regionsID, gymsList, gymsID);
+    public void setFilter(SparseArray<String> employees, Set<Integer> selectedEmployees,
+                          SparseArray<String> groups, Set<Integer> selectedGroups) {
+        filter.setFilter(employees, selectedEmployees, groups, selectedGroups);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class BookingInteractor extends StaffInteractorBase implements IBookingIn
             case TAG_GET_BOOKING_REQUEST:
                 GetBookingParser getBookingParser = new GetBookingParser(response);
                 // A reply without a Result value throws here unless GetBookingParser supplies one.
-                if (getBookingParser.getResult().equals("0")){
+                if (getBookingParser.getResult().equals(SUCCESS)){
                     this.bookingList = getBookingParser.getBookingList();
                     listener.onSuccessGetBookingList(bookingList, getBookingParser.getSchedule());
                 } else {
@@ -191,7 +191,7 @@ public class BookingInteractor extends StaffInteractorBase implements IBookingIn
                 break;
             case TAG_NEW_VALIDATED_BOOKING_REQUEST:
                 getBookingParser = new GetBookingParser(response);
-                if (getBookingParser.getResult().equals("0")){
+                if (getBookingParser.getResult().equals(SUCCESS)){
                     this.bookingList = getBookingParser.getBookingList();
                     listener.onSuccessNewValidatedBooking(bookingList, getBookingParser.getSchedule());
                 } else {
@@ -201,7 +201,7 @@ public class BookingInteractor extends StaffInteractorBase implements IBookingIn
             case TAG_VALIDATED_BOOKING_REQUEST:
                 ValidateBookingParser validateBookingParser = new ValidateBookingParser(response);
                 // If the reply had no Result, the parser leaves it null and equals throws here.
-                if (validateBookingParser.getResult().equals("0") && validateBookingParser.isSuccess()){
+                if (validateBookingParser.getResult().equals(SUCCESS) && validateBookingParser.isSuccess()){
                     listener.onSuccessValidatedBooking();
                 } else {
                     this.listener.onError();

@@ -51,8 +51,8 @@ public class MemberInteractor extends StaffInteractorBase implements IMemberInte
                 JSONObject params = prepareParamsForGetMembers(idSchedule, startDate, memberName);
                 JSONObject headerParams = prepareHeader();
 
-                WSRequest getAttendeesPostRequest = new WSRequest(this);
-                getAttendeesPostRequest.RequestPOSTJsonObjectWithCustomHeader(getMembersUrl, params, TAG_GET_ALL_MEMBERS_REQUEST, headerParams);
+                WSRequest wsRequest = new WSRequest(this);
+                wsRequest.RequestPOSTJsonObjectWithCustomHeader(getMembersUrl, params, TAG_GET_ALL_MEMBERS_REQUEST, headerParams);
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.listener.onGetMemberError();
@@ -85,7 +85,7 @@ public class MemberInteractor extends StaffInteractorBase implements IMemberInte
     public void onResponseJSONObject(JSONObject response, String TAG) {
         if (TAG.equals(TAG_GET_ALL_MEMBERS_REQUEST)){
             GetMemberParser getMemberParser = new GetMemberParser(response);
-            if (getMemberParser.getResult().equals("0")){
+            if (getMemberParser.getResult().equals(SUCCESS)){
                 List<Member> memberList = getMemberParser.getMemberList();
                 listener.onSuccessGetMembersList(memberList);
             } else {

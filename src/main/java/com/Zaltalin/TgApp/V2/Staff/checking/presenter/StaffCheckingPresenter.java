@@ -122,14 +122,14 @@ public class StaffCheckingPresenter implements IStaffCheckingPresenter,
     }
 
     @Override
-    public void onSuccessGetLessons(List<Lesson> lessonList, ArrayList<Staff> staffList, @Nullable String staffListSelectedNames) {
+    public void onSuccessGetLessons(List<Lesson> lessonList, ArrayList<Staff> staffList, @Nullable String filterText) {
         if (view != null) {
 
-            // A null or empty names string hides the header.
-            if(TextUtils.isEmpty(staffListSelectedNames)){
+            // A null or empty filter text hides the header.
+            if(TextUtils.isEmpty(filterText)){
                 view.hideFilterHeader();
             }else {
-                view.showFilterHeader(staffListSelectedNames);
+                view.showFilterHeader(filterText);
             }
 
             view.hideError();

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * View contract for the staff lesson list screen, with its region and gym filter, its date
+ * View contract for the staff lesson list screen, with its employee and group filter, its date
  * selector and its loading and error states.
  */
 public interface IStaffCheckingView {
@@ -17,15 +17,15 @@ public interface IStaffCheckingView {
 
     void hideError();
 
-    void loadDataInLessonList(List<Lesson> listLessonsByGym);
+    void loadDataInLessonList(List<Lesson> lessonList);
 
     void hideLoading();
 
     /**
-     * Passes the lesson together with its date, duration, capacity and gym id, so the next screen
-     * has everything it needs up front.
+     * Passes the lesson together with its date as the server reads it and that date's year, month
+     * (1-12) and day, so the next screen has everything it needs up front.
      */
-    void goToUserSelectionForChecking(Lesson currentLesson, String lessonDate, int lessonDuration, int lessonCapacity, int lessonGymAireId);
+    void goToUserSelectionForChecking(Lesson currentLesson, String lessonDate, int year, int month, int day);
 
     void hideFilterView();
 
@@ -33,14 +33,14 @@ public interface IStaffCheckingView {
 
     void toggleFilterView();
 
-    void setupFilter(boolean isStaffAdmin);
+    void setupFilter(boolean hasEmployeeFilter);
 
     /**
      * Each SparseArray maps an id to a display name, and each Set holds the ids that are currently
      * selected.
      */
-    void setFilter(SparseArray<String> regionsList, Set<Integer> regionsID,
-                   SparseArray<String> gymsList, Set<Integer> gymsID);
+    void setFilter(SparseArray<String> employees, Set<Integer> selectedEmployees,
+                   SparseArray<String> groups, Set<Integer> selectedGroups);
 
     void showFilterHeader(String headerText);
 

@@ -53,9 +53,9 @@ public class StaffLoginPreferences {
      */
     public static void clear() {
         try {
-            SharedPreferences prefsInfoMenu = ClassApplication.getContext().getSharedPreferences(
+            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences(
                     PREFS_KEY, Context.MODE_PRIVATE);
-            prefsInfoMenu.edit().clear().commit();
+            prefsLoginStaff.edit().clear().commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

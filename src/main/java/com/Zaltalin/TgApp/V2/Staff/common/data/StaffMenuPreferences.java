@@ -168,9 +168,8 @@ public class StaffMenuPreferences {
         try {
             SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences(PREFS_KEY,
                     Context.MODE_PRIVATE);
-            // Falls back to the employee-validation default, which is also false.
             flag = prefs.getBoolean(IS_ACTIVATE_MENU_ONLY_LOYALTY_KEY,
-                    VALIDATION_ANY_EMPLOYEE_DEFAULT);
+                    IS_ACTIVATE_MENU_ONLY_LOYALTY_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -180,17 +180,17 @@ class LessonsResponseParser {
      * Pads each part to two digits; values of 10 and above are left as they are, so 14 and 30 give
      * "14:30".
      */
-    private String getHour(int startHour, int startMinute) {
-        String startHourStr = String.valueOf(startHour);
-        String startMinuteStr = String.valueOf(startMinute);
+    private String getHour(int hour, int minute) {
+        String hourStr = String.valueOf(hour);
+        String minuteStr = String.valueOf(minute);
 
-        if (startHour < 10)
-            startHourStr = 0 + startHourStr;
+        if (hour < 10)
+            hourStr = 0 + hourStr;
 
-        if (startMinute < 10)
-            startMinuteStr = 0 + startMinuteStr;
+        if (minute < 10)
+            minuteStr = 0 + minuteStr;
 
-        return startHourStr + ":" + startMinuteStr;
+        return hourStr + ":" + minuteStr;
     }
 
     /**

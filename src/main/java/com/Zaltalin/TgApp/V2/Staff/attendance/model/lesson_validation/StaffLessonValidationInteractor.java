@@ -128,7 +128,7 @@ public class StaffLessonValidationInteractor extends StaffInteractorBase impleme
 
             // A result of "0" means success. Every other value, including the "1" the parser falls
             // back to on malformed JSON, is reported as an error.
-            if (validateLessonResponseParser.getResult().equals("0"))
+            if (validateLessonResponseParser.getResult().equals(SUCCESS))
             {
                 listener.onValidateLesson();
             }

@@ -26,8 +26,8 @@ public class GetMemberParser {
             result = mainJsonObject.getString("Result");
             // Only "0" fills memberList; otherwise getMemberList returns null.
             if (result.equals("0")) {
-                String bookingListString = dFatherobj.getString("members");
-                initializeMemberList(bookingListString);
+                String memberListString = dFatherobj.getString("members");
+                initializeMemberList(memberListString);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -44,14 +44,14 @@ public class CalendarWeekSelectorPresenter implements ICalendarWeekSelectorPrese
             // Monday-first maps Monday (2) to 0 through Saturday (7) to 5; Sunday falls to the
             // branch below.
             if (view.getFirstDayOfWeek().isMondayFirstDayOfTheWeek() && currentWeekDay != FIRST_DAY_OF_THE_WEEK) {
-                buttonPositionSelected = currentWeekDay - 2;
+                buttonPositionSelected = currentWeekDay - Calendar.MONDAY;
             } else if (isLastDayOfTheWeekWhenFirstDayOfTheWeekIsOnMonday(currentWeekDay) || isLastDayOfTheWeekWhenFirstDayOfTheWeekIsOnSunday(currentWeekDay)) {
                 // Index 6 is the last of the seven buttons: Sunday when the week starts Monday,
                 // Saturday when it starts Sunday.
                 buttonPositionSelected = 6;
             } else {
                 // Sunday-first maps Sunday (1) to 0 through Friday (6) to 5.
-                buttonPositionSelected = currentWeekDay - 1;
+                buttonPositionSelected = currentWeekDay - FIRST_DAY_OF_THE_WEEK;
             }
 
             view.setSelectedDayButton(buttonPositionSelected);
@@ -68,7 +68,7 @@ public class CalendarWeekSelectorPresenter implements ICalendarWeekSelectorPrese
 
     @Override
     public void changeDateWhenDayButtonIsClicked(int previousPosSelectedButton, int posSelectedButton, final CalendarWeekSelector.CalendarWeekSelectorListener listener) {
-        Date auxDate;
+        Date newDate;
         Date currentDate;
 
         view.hideCalendar();
@@ -76,11 +76,11 @@ public class CalendarWeekSelectorPresenter implements ICalendarWeekSelectorPrese
         currentDate = calendarWeekSelectorInteractor.getCurrentDate();
         // The date moves by the difference of button indices, e.g. index 1 to 4 adds three days; a
         // negative difference goes back.
-        auxDate = calendarWeekSelectorInteractor.getDateAddingDays(currentDate, posSelectedButton-previousPosSelectedButton);
+        newDate = calendarWeekSelectorInteractor.getDateAddingDays(currentDate, posSelectedButton-previousPosSelectedButton);
 
-        calendarWeekSelectorInteractor.setCurrentDate(auxDate);
+        calendarWeekSelectorInteractor.setCurrentDate(newDate);
         // The listener must not be null or this throws after the date is already saved.
-        listener.onChangeDateWithCalendarWeekSelectorListener(auxDate);
+        listener.onChangeDateWithCalendarWeekSelectorListener(newDate);
     }
 
     @Override
