@@ -312,9 +312,9 @@ public class EditSeriesExerciseActivity extends TgBaseActivity implements IEditS
                 bundle.putInt("ID_PICKER_SELECT", idPickerSelect);
                 bundle.putParcelable("ITEM_EDIT_SERIES", editSeries);
                 bundle.putBoolean("SHOW_PANEL_STRENGTH", showPanelStrengthAndFlexiblity);
-                DialogFragmentSelectNumber chatDialogFragment = new DialogFragmentSelectNumber();
-                chatDialogFragment.setArguments(bundle);
-                chatDialogFragment.show(fragmentManager, "ChatDialog Fragment Select Number");
+                DialogFragmentSelectNumber dialogFragmentSelectNumber = new DialogFragmentSelectNumber();
+                dialogFragmentSelectNumber.setArguments(bundle);
+                dialogFragmentSelectNumber.show(fragmentManager, "ChatDialog Fragment Select Number");
             }
         } catch (Exception e) {e.printStackTrace();}
     }
@@ -326,9 +326,9 @@ public class EditSeriesExerciseActivity extends TgBaseActivity implements IEditS
                 Bundle bundle = new Bundle();
                 bundle.putInt("ID_PICKER_SELECT", idPickerSelect);
                 bundle.putParcelable("ITEM_EDIT_SERIES", editSeries);
-                DialogFragmentSelectDuration chatDialogFragment = new DialogFragmentSelectDuration();
-                chatDialogFragment.setArguments(bundle);
-                chatDialogFragment.show(fragmentManager, "ChatDialog Fragment Select Duration");
+                DialogFragmentSelectDuration dialogFragmentSelectDuration = new DialogFragmentSelectDuration();
+                dialogFragmentSelectDuration.setArguments(bundle);
+                dialogFragmentSelectDuration.show(fragmentManager, "ChatDialog Fragment Select Duration");
             }
         } catch (Exception e) {e.printStackTrace();}
     }

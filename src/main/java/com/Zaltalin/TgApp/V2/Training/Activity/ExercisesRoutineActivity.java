@@ -560,10 +560,10 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                  Si la posicion del IdPartWorkout son iguales intercambio
                  de lo contrario vuelvo a dejarlo en su posición inicial
                   */
-                iSecctionListViewFrom=(ISecctionListView)adapter.getItem(from);
+                iSecctionListViewFrom=adapter.getItem(from);
                 itemExercisePhaseFrom = (ExercisePhase)iSecctionListViewFrom;
 
-                iSecctionListViewTo=(ISecctionListView)adapter.getItem(to);
+                iSecctionListViewTo=adapter.getItem(to);
                 itemExercisePhaseTo = (ExercisePhase)iSecctionListViewTo;
 
                 // Reordering is allowed only within one workout part: both ends must share
@@ -737,7 +737,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
     }
 
     @Override
-    public void setIntent()
+    public void navigateToFreeTraining()
     {
         try {
             onMenuCollapsed();

@@ -78,9 +78,9 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
 
             JSONArray jsArrayParams = new JSONArray();
 
-            WSRequest wsAddSeries = new WSRequest(this);
+            WSRequest wsGetSeries = new WSRequest(this);
             // The request sends an empty body array.
-            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             // Errors are reported with empty response and code strings, so the listener cannot

@@ -203,8 +203,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
             paramsHeader.put("idCentro", idCentro);
             // A get request carries an empty array as its body.
             JSONArray jsArrayParams = new JSONArray();
-            WSRequest wsAddSeries = new WSRequest(this);
-            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries,
+            WSRequest wsGetSeries = new WSRequest(this);
+            wsGetSeries.RequestGenericJsonArrayHeader(urlGetSeries,
                     taskGetSeries,
                     paramsHeader,
                     jsArrayParams,

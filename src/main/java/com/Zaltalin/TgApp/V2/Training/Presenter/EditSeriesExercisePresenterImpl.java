@@ -49,7 +49,7 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
     }
 
     @Override
-    public void onClickListener(int id, EditSeries classEditSeries, boolean typeExercise) {
+    public void onClickListener(int id, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
 
         // "et_" ids edit the new-series form, so they open the pickers only. "tv_" ids belong to
         // existing rows and open the same pickers.
@@ -63,7 +63,7 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
 
             // The progress bar is hidden again by onSuccessAddSeries or onError.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.addSeries(this, classEditSeries, typeExercise);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.addSeries(this, classEditSeries, showPanelStrengthAndFlexiblity);
 
         } else if (id == R.id.tv_valueLeft) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, classEditSeries);
@@ -83,7 +83,7 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
 /********************************************************************************************************************************************************/
 
     @Override
-    public void onButtonClickDialogNumber(int id, int position, EditSeries classEditSeries, boolean typeExercise) {
+    public void onButtonClickDialogNumber(int id, int position, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
         // For "et_" fields the picked value only fills the form. For "tv_" fields it is sent
         // straight away through changeObjectEditSeries, which shows the progress bar.
         if (id == R.id.et_valueLeft) {
@@ -95,22 +95,22 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
 
             // The false flag and the zero hour, minute and second mark this as a number change,
             // not a duration change.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, typeExercise);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, showPanelStrengthAndFlexiblity);
         } else if (id == R.id.tv_valueCenter) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, typeExercise);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, showPanelStrengthAndFlexiblity);
         }
     }
 
     @Override
-    public void onButtonClickDialogDuration(int id, int positionHour, int positionMinute, int positionSecond, EditSeries classEditSeries, boolean typeExercise) {
+    public void onButtonClickDialogDuration(int id, int positionHour, int positionMinute, int positionSecond, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
         if (id == R.id.et_valueRight) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.setTextValueRight(positionHour, positionMinute, positionSecond);
         } else if (id == R.id.tv_valueRight) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
             // The true flag marks a duration change. The number position is unused and passed as
             // 0.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, 0, true, positionHour, positionMinute, positionSecond, classEditSeries , typeExercise);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, 0, true, positionHour, positionMinute, positionSecond, classEditSeries , showPanelStrengthAndFlexiblity);
         }
     }
 

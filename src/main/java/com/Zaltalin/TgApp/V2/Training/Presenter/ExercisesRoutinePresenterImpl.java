@@ -198,7 +198,7 @@ public class ExercisesRoutinePresenterImpl implements IExercisesRoutinePresenter
         {
             if (iExercisesRoutine != null)
             {
-                iExercisesRoutine.setIntent();
+                iExercisesRoutine.navigateToFreeTraining();
             }
         }
     }

@@ -5,21 +5,21 @@ import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
 
 /**
- * Presenter contract for editing the series of one exercise phase. isNewSerie tells apart adding a
- * series from changing an existing one.
+ * Presenter contract for editing the series of one exercise phase. showPanelStrengthAndFlexiblity
+ * tells apart the strength/flexibility fields from the cardio ones.
  */
 public interface IEditSeriesExercisePresenter
 {
     void onResume(ExercisePhase itemExercisePhase, Session itemSession);
 
-    void onClickListener(int id, EditSeries itemSerie, boolean isNewSerie);
+    void onClickListener(int id, EditSeries itemSerie, boolean showPanelStrengthAndFlexiblity);
 
-    void onButtonClickDialogNumber(int number, int position, EditSeries itemSerie,
-                                   boolean isNewSerie);
+    void onButtonClickDialogNumber(int id, int position, EditSeries itemSerie,
+                                   boolean showPanelStrengthAndFlexiblity);
 
-    void onButtonClickDialogDuration(int durationSeries, int durationRest, int position,
-                                     int finalPosition, EditSeries itemSerie,
-                                     boolean isNewSerie);
+    void onButtonClickDialogDuration(int id, int positionHour, int positionMinute,
+                                     int positionSecond, EditSeries itemSerie,
+                                     boolean showPanelStrengthAndFlexiblity);
 
     void deleteSerie(EditSeries itemSerie);
 

@@ -93,7 +93,7 @@ public interface IExercisesRoutine {
 
     void navigateToQRActivity();
 
-    void setIntent();
+    void navigateToFreeTraining();
 
     void createToDialogFragmentQuestionType1();
 }
