@@ -65,7 +65,7 @@ public class Adapter_Encuestas_Listado_Entrenadores extends ArrayAdapter<Model_A
 
                     }
                     @Override
-                    public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         // The listener may be called first with a null bitmap before the image is
                         // ready; only a real bitmap is set.
                         if (response.getBitmap() != null) {

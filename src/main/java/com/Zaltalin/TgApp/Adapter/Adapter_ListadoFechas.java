@@ -58,8 +58,8 @@ public class Adapter_ListadoFechas extends ArrayAdapter<Model_ListadoFechas> {
             // value.
             if (row.getNumTest() == 12) {
                 holder.contenedor_flecha_list.setVisibility(View.GONE);
-                Model_VO2 objModel_vo2 = (Model_VO2) row.getObject();
-                holder.txt_valor.setText(objModel_vo2.getVO2());
+                Model_VO2 vo2 = (Model_VO2) row.getObject();
+                holder.txt_valor.setText(vo2.getVO2());
             } else {
                 // Other tests show the arrow and leave txt_valor as the layout set it.
                 holder.contenedor_flecha_list.setVisibility(View.VISIBLE);

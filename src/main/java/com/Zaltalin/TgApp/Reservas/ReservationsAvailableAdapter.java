@@ -91,11 +91,11 @@ public class ReservationsAvailableAdapter extends ArrayAdapter<Model_Bloque_Rese
                 // nothing on error and skips null bitmaps, so the icon stays empty.
                 imageLoader.get(item.getUrlDificultad(), new ImageLoader.ImageListener() {
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                     @Override
-                    public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         if (response.getBitmap() != null) {
                             holder.ic_difficulty.setImageBitmap(response.getBitmap());
                         }
@@ -182,7 +182,7 @@ public class ReservationsAvailableAdapter extends ArrayAdapter<Model_Bloque_Rese
             jsonObjHora = new JSONObject(hourEnd);
             hFin=jsonObjHora.getString("hours");
             mFin=jsonObjHora.getString("minutes");
-            return hour = hFin + ":" + mFin;
+            return hFin + ":" + mFin;
         } catch (JSONException e) {
             e.printStackTrace();
             return hour;

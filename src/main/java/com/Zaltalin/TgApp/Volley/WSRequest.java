@@ -60,7 +60,7 @@ public class WSRequest {
     }
 
     /**
-     * Method 0 gets, 1 adds or deletes, 2 edits (Volley's GET, POST and PUT); the reply is an array.
+     * GET gets, POST adds or deletes, PUT edits; the reply is an array.
      */
     public void RequestGenericJsonArrayHeader(String url, final String tag, JSONObject headerParams, JSONArray params, int method, String idTgCustom) {
         final Headers headers = buildHeaders(headerParams, idTgCustom);

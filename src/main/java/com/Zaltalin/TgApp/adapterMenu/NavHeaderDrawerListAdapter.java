@@ -76,12 +76,12 @@ public class NavHeaderDrawerListAdapter extends BaseAdapter {
         imageLoader.get(navHeaderDrawerItems.get(position).getUrlFoto(), new ImageLoader.ImageListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 imgFoto.setImageResource(R.drawable.nofotousuario);
             }
 
             @Override
-            public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+            public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 // Volley may call onResponse first with a null bitmap before the load finishes;
                 // the placeholder shows until then.
                 if (response.getBitmap() != null) {

@@ -48,9 +48,9 @@ public class FuncionesTest {
 
     @Test
     public void sameDayIgnoresTheTimeAndWeekStartsOnMonday() {
-        assertTrue(Funciones.comparisonCurrentDate(date(2026, 11, 14, 0, 1), date(2026, 11, 14, 23, 59)));
-        assertFalse(Funciones.comparisonCurrentDate(date(2026, 11, 14, 23, 59), date(2026, 11, 15, 0, 1)));
-        assertEquals(1, Funciones.getDayWeek(date(2026, 11, 14, 12, 0)));
-        assertEquals(7, Funciones.getDayWeek(date(2026, 11, 13, 12, 0)));
+        assertTrue(Funciones.comparisonCurrentDate(date(2026, Calendar.DECEMBER, 14, 0, 1), date(2026, Calendar.DECEMBER, 14, 23, 59)));
+        assertFalse(Funciones.comparisonCurrentDate(date(2026, Calendar.DECEMBER, 14, 23, 59), date(2026, Calendar.DECEMBER, 15, 0, 1)));
+        assertEquals(1, Funciones.getDayWeek(date(2026, Calendar.DECEMBER, 14, 12, 0)));
+        assertEquals(7, Funciones.getDayWeek(date(2026, Calendar.DECEMBER, 13, 12, 0)));
     }
 }

@@ -38,7 +38,7 @@ public class SyncSettingsInteractorImpl implements ISyncSettingsInteractor
   @Override
   public void unsyncGoogleFit()
   {
-    // Reset preferences if the main Data Source is GoogleFit (type 300).
+    // Reset preferences if the main Data Source is GoogleFit.
     DataSource mainDataSource = DataSourcePreferences.getMainDataSource();
     // Clears the main data source only when it is GoogleFit, so other sources the user picked stay
     // set.
@@ -105,8 +105,8 @@ public class SyncSettingsInteractorImpl implements ISyncSettingsInteractor
   {
     // Reset preferences if and only if the main Data Source is GoogleFit and its source is the app being unsynced.
     DataSource mainDataSource = DataSourcePreferences.getMainDataSource();
-    // Type 300 alone is not enough here: only the app being removed gives up the main-source role.
-    // This throws if a type 300 source has a null source.
+    // GOOGLE_FIT_APP alone is not enough here: only the app being removed gives up the main-source
+    // role. This throws if a GOOGLE_FIT_APP source has a null source.
     if (mainDataSource != null && mainDataSource.type == DataSource.Type.GOOGLE_FIT_APP &&
       mainDataSource.source.equals(appPkg)) {
       DataSourcePreferences.setMainDataSource(DataSource.NO_DATA_SOURCE);

@@ -1,5 +1,6 @@
 package com.Zaltalin.Common.Devices.Presenter;
 
+import com.Zaltalin.Common.Devices.GoogleFit.Data.GoogleFitPreferences;
 import com.Zaltalin.Common.Devices.Model.ISyncSettingsInteractor;
 import com.Zaltalin.Common.Devices.Model.SyncSettingsInteractorImpl;
 import com.Zaltalin.Common.Devices.View.ISyncSettingsView;
@@ -112,7 +113,7 @@ public class SyncSettingsPresenterImpl implements ISyncSettingsPresenter, ISyncS
     }
     
     if (view != null) {
-      view.showLoadingGoogleFit(0);
+      view.showLoadingGoogleFit(GoogleFitPreferences.NO_PROGRESS);
     }
     
     interactor.syncGoogleFit(this);

@@ -5,6 +5,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Ads.Model.AdsInteractorImpl;
 import com.Zaltalin.TgApp.V2.Ads.Model.IAdsInteractor;
 import com.Zaltalin.TgApp.V2.Ads.View.IAds;
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 
 /**
  * Presenter for the ads screen; it is also the interactor's listener, so results come back into
@@ -99,11 +100,11 @@ public class AdsPresenterImpl implements IAdsPresenter, IAdsInteractor.onFinishe
                 iAds.navigateToMainActivity();
 
                 // regresamos a la seccion de Login de Usuario
-            } else if (iAdsInteractor.getTAGValue().equals("getLoginUser")) {
+            } else if (iAdsInteractor.getTAGValue().equals(ILoginInteractor.TYPE_LOGIN_USER)) {
                 iAds.navigateToContainerTutorialLoginUser(iAdsInteractor.getTAGValue());
 
                 // regresamos a la seccion de Login de Staff
-            } else if (iAdsInteractor.getTAGValue().equals("getLoginStaff")) {
+            } else if (iAdsInteractor.getTAGValue().equals(ILoginInteractor.TYPE_LOGIN_STAFF)) {
                 iAds.navigateToContainerTutorialLoginStaff(iAdsInteractor.getTAGValue());
 
                 // regresamos a la seccion de Login de TrainingGym

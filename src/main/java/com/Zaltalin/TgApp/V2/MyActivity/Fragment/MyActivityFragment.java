@@ -85,8 +85,8 @@ public class MyActivityFragment extends Fragment implements IMyActivityView {
   }
 
   /**
-   * A null source shows the "no source" screen. Type 300 shows the app activity screen. Any other
-   * type except 100 throws.
+   * A null source shows the "no source" screen. GOOGLE_FIT_APP shows the app activity screen,
+   * WEARABLE gives no fragment, and any other type throws.
    */
   private Fragment createFragment() {
     Fragment fragment;

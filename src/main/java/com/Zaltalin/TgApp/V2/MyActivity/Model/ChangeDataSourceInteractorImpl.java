@@ -47,11 +47,11 @@ public class ChangeDataSourceInteractorImpl implements IChangeDataSourceInteract
   }
 
   /**
-   * With cache=false the list is rebuilt from preferences first. Either way the returned list is
+   * With useCache=false the list is rebuilt from preferences first. Either way the returned list is
    * the shared cache instance itself.
    */
-  @NonNull @Override public List<DataSource> getDataSources(boolean cache) {
-    if (!cache) {
+  @NonNull @Override public List<DataSource> getDataSources(boolean useCache) {
+    if (!useCache) {
       invalidateCache();
     }
     return dataSourcesCache;

@@ -114,7 +114,7 @@ public class MyActivityAppInteractorImpl implements IMyActivityAppInteractor {
   }
 
   /**
-   * TG Band (type 100) reports true here, but synchronize and listenSyncProcess only handle Google
+   * The TG Band (WEARABLE) reports true here, but synchronize and listenSyncProcess only handle Google
    * Fit and report an error for it.
    */
   @Override public boolean canSynchronize() {

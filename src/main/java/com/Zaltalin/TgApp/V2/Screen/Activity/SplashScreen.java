@@ -19,6 +19,7 @@ import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPas
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Screen.Presenter.ISplashScreenPresenter;
 import com.Zaltalin.TgApp.V2.Screen.Presenter.SplashScreenPresenterImpl;
@@ -172,7 +173,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
           Intent mainIntent = new Intent(SplashScreen.this, MainActivity.class);
           // The extras are strings, so the receiver must read them with getStringExtra.
           mainIntent.putExtra("variableSocio", "10");
-          mainIntent.putExtra("TIPO_ACCESO", "getLoginUser");
+          mainIntent.putExtra(MainActivity.TIPO_ACCESO, ILoginInteractor.TYPE_LOGIN_USER);
           startActivity(mainIntent);
           overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (ClassCastException e) {
@@ -193,7 +194,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen {
    intent.putExtra("ExisteEvo", existeEvo);
    intent.putExtra("ExisteTg", existeTg);
    intent.putExtra("variableSocio", "0");
-   intent.putExtra("TIPO_ACCESO", TAGLogin);
+   intent.putExtra(MainActivity.TIPO_ACCESO, TAGLogin);
    startActivity(intent);
    overridePendingTransition(R.anim.left_in, R.anim.left_out);
    finish();

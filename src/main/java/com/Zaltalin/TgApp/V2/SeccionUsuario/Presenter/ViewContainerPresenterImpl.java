@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter;
 
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Model.IViewContainerInteractor;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Model.ViewContainerInteractorImpl;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.View.IViewContainer;
@@ -96,9 +97,9 @@ public class ViewContainerPresenterImpl implements IViewContainerPresenter {
 
             // Only these two origins clear a points cache; any other origin does nothing, and a
             // null origin throws.
-            if (origin.equals("getLoginUser")) {
+            if (origin.equals(ILoginInteractor.TYPE_LOGIN_USER)) {
                 iViewContainerInteractor.deleteCacheMemberPoints();
-            } else if (origin.equals("getLoginStaff")) {
+            } else if (origin.equals(ILoginInteractor.TYPE_LOGIN_STAFF)) {
                 iViewContainerInteractor.deleteCacheStaffPoints();
             }
         }

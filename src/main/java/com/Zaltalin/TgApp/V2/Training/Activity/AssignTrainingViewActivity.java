@@ -78,7 +78,7 @@ public class AssignTrainingViewActivity extends Fragment implements IAssignTrain
     public void navigateToFreeTraining() {
         try {
             Intent intent = new Intent(getActivity(), ViewContainerActivity.class);
-            intent.putExtra("OPTION_MENU",FREE_TRAINING_POSITION);
+            intent.putExtra(ViewContainerActivity.OPTION_MENU, FREE_TRAINING_POSITION);
             startActivity(intent);
             // getActivity() is null once the fragment is detached; the catch absorbs that instead
             // of crashing.

@@ -487,7 +487,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
             Intent intent=new Intent(getActivity(), ViewContainerActivity.class);
             // FREE_TRAINING_POSITION (15) is passed as OPTION_MENU to choose the section the
             // container activity opens.
-            intent.putExtra("OPTION_MENU", FREE_TRAINING_POSITION);
+            intent.putExtra(ViewContainerActivity.OPTION_MENU, FREE_TRAINING_POSITION);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
@@ -743,7 +743,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
             onMenuCollapsed();
             closeFloatingButton();
             Intent intent=new Intent(getActivity(), ViewContainerActivity.class);
-            intent.putExtra("OPTION_MENU", FREE_TRAINING_POSITION);
+            intent.putExtra(ViewContainerActivity.OPTION_MENU, FREE_TRAINING_POSITION);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Tutorials.Fragment.TabTutorialFragment;
 import com.Zaltalin.TgApp.V2.Tutorials.Model.TutorialsPreferences;
@@ -50,7 +51,7 @@ public class ContainerTutorials extends TgBaseActivity {
             intent = new Intent(this, LoginTg.class);
         } else {
             intent = new Intent(this, MainActivity.class);
-            intent.putExtra(MainActivity.TIPO_ACCESO, tag.equals("getLoginTg") ? "getLoginUser" : tag);
+            intent.putExtra(MainActivity.TIPO_ACCESO, tag.equals("getLoginTg") ? ILoginInteractor.TYPE_LOGIN_USER : tag);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Ads.Model.AdsPreferences;
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreenTest;
 import com.Zaltalin.TgApp.V2.Tutorials.Activity.ContainerTutorials;
@@ -77,11 +78,11 @@ public class AdsActivityTest extends ServerTest {
     @Test
     public void afterSignInTheAdLeadsToTheTutorial() throws Exception {
         Intent intent = new Intent(ClassApplication.getContext(), AdsActivity.class)
-                .putExtra("TAG", "getLoginStaff").putExtra("ADS", todaysAd().getSerializableExtra("ADS"));
+                .putExtra("TAG", ILoginInteractor.TYPE_LOGIN_STAFF).putExtra("ADS", todaysAd().getSerializableExtra("ADS"));
         AdsActivity ads = Robolectric.buildActivity(AdsActivity.class, intent).setup().get();
         ads.findViewById(R.id.iv_closeView).performClick();
         Intent next = shadowOf(ads).getNextStartedActivity();
         assertEquals(ContainerTutorials.class.getName(), next.getComponent().getClassName());
-        assertEquals("getLoginStaff", next.getStringExtra("TAG"));
+        assertEquals(ILoginInteractor.TYPE_LOGIN_STAFF, next.getStringExtra("TAG"));
     }
 }

@@ -65,7 +65,7 @@ public class ExercisesRoutineActivityTest extends TrainingTest {
         routine.btn_routine.performClick();
         Intent next = shadowOf(routine.getActivity()).getNextStartedActivity();
         assertEquals(ViewContainerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(15, next.getIntExtra("OPTION_MENU", 0));
+        assertEquals(15, next.getIntExtra(ViewContainerActivity.OPTION_MENU, 0));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ExercisesRoutineActivityTest extends TrainingTest {
         View header = row(routine.lv_generic, 0);
 
         header.findViewById(R.id.container_headerFreeTraining).performClick();
-        assertEquals(15, shadowOf(routine.getActivity()).getNextStartedActivity().getIntExtra("OPTION_MENU", 0));
+        assertEquals(15, shadowOf(routine.getActivity()).getNextStartedActivity().getIntExtra(ViewContainerActivity.OPTION_MENU, 0));
         header.findViewById(R.id.iv_iconQR).performClick();
         QRActivity qr = next(routine.getActivity(), QRActivity.class);
         assertEquals("1001", qr.tv_code.getText().toString());

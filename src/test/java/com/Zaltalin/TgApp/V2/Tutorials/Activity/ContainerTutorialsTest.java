@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Login.Model.ILoginInteractor;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreenTest;
 import com.Zaltalin.TgApp.V2.Tutorials.Model.TutorialsPreferences;
@@ -58,13 +59,13 @@ public class ContainerTutorialsTest extends ServerTest {
 
     @Test
     public void afterSignInItLeadsToTheMainScreen() throws Exception {
-        Intent intent = new Intent(SplashScreenTest.start()).putExtra("TAG", "getLoginStaff");
+        Intent intent = new Intent(SplashScreenTest.start()).putExtra("TAG", ILoginInteractor.TYPE_LOGIN_STAFF);
         ContainerTutorials tutorials = open(intent, 5);
 
         close(tutorials);
 
         Intent next = shadowOf(tutorials).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("getLoginStaff", next.getStringExtra(MainActivity.TIPO_ACCESO));
+        assertEquals(ILoginInteractor.TYPE_LOGIN_STAFF, next.getStringExtra(MainActivity.TIPO_ACCESO));
     }
 }

@@ -109,8 +109,8 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
 
     @Override
     public void onBindViewHolder(BookingViewHolder holder, final int position) {
-        Booking member = mSortedList.get(position);
-        holder.bindTo(member, position);
+        Booking booking = mSortedList.get(position);
+        holder.bindTo(booking, position);
     }
 
     @Override
@@ -198,17 +198,17 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
         }
 
         @Override
-        public void bindTo(Booking member, int position) {
+        public void bindTo(Booking booking, int position) {
             // Any exception while binding is logged and swallowed, which can leave the row partly
             // filled with values from its previous booking.
             try {
-                setImage(member);
-                userNameTextView.setText(capitalize(member.getName()));
-                tv_place.setText(String.valueOf(member.getPlace()));
+                setImage(booking);
+                userNameTextView.setText(capitalize(booking.getName()));
+                tv_place.setText(String.valueOf(booking.getPlace()));
 
 
                 // Exactly one of the two containers is visible, chosen by validation state.
-                if (member.isValidated()) {
+                if (booking.isValidated()) {
                     validatedButtonContainer.setVisibility(View.VISIBLE);
                     notValidatedButtonContainer.setVisibility(View.GONE);
                 } else {
@@ -226,7 +226,7 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
             Funciones.setFont(itemView.getContext(), tv_place);
         }
 
-        private void setImage(Booking member) {
+        private void setImage(Booking booking) {
 
             // Sets the placeholder first so a recycled row never shows the previous user's photo
             // while loading or after a failed load.
@@ -236,9 +236,9 @@ public class BookingSortedAdapter extends RecyclerView.Adapter<BookingSortedAdap
             if (imageRequest != null) {
                 imageRequest.cancelRequest();
             }
-            imageRequest = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
+            imageRequest = imageLoader.get(booking.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
                     try {
                         // ImageLoader may call back first with a null bitmap while the request is
                         // in flight, and again once loaded.

@@ -115,7 +115,7 @@ public class MemberAdapter extends BaseRecyclerViewAdapter<Member, MemberAdapter
             }
             imageRequest = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
                     try {
                         // The first callback may carry a null bitmap while the image is still
                         // loading.

@@ -74,9 +74,9 @@ public class StaffMenuPreferences {
      */
     public static void clear() {
         try {
-            SharedPreferences prefsInfoMenu = ClassApplication.getContext().getSharedPreferences(
+            SharedPreferences prefsStaffMenu = ClassApplication.getContext().getSharedPreferences(
                     PREFS_KEY, Context.MODE_PRIVATE);
-            prefsInfoMenu.edit().clear().commit();
+            prefsStaffMenu.edit().clear().commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,18 +73,18 @@ public class StaffTaskCalendarPresenter implements IStaffTaskCalendarPresenter,
 
             // A stored value of 1 (also the default when nothing is stored) means the week starts
             // on Monday; any other value gives Sunday.
-            int NumberOfFirstDay = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF",
+            int firstDayInt = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF",
                     Context.MODE_PRIVATE).getInt("PrimerDia", 1);
 
-            FirstDayOfWeek firstDoyOfWeek;
+            FirstDayOfWeek firstDayOfWeek;
 
-            if (NumberOfFirstDay == 1) {
-                firstDoyOfWeek = FirstDayOfWeek.Monday;
+            if (firstDayInt == 1) {
+                firstDayOfWeek = FirstDayOfWeek.Monday;
             } else {
-                firstDoyOfWeek = FirstDayOfWeek.Sunday;
+                firstDayOfWeek = FirstDayOfWeek.Sunday;
             }
 
-            view.setupWeekCalendarSelector(savedInstanceState, firstDoyOfWeek);
+            view.setupWeekCalendarSelector(savedInstanceState, firstDayOfWeek);
         }
     }
 

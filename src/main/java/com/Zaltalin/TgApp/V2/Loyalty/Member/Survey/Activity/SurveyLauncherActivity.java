@@ -133,8 +133,8 @@ public class SurveyLauncherActivity extends TgBaseActivity implements ISurveyLau
      *********************************************************************************/
     @Override
     public void setDataSurvey(SurveyData survey) {
-        // Every survey field is dereferenced directly, so a null title, date, hour, center or
-        // button text throws here; only hour keeps its case.
+        // A null title, date, center, reward text or button text throws here (toUpperCase); the
+        // hour is set as it comes.
         tv_subtitleHeader.setText(survey.title.toUpperCase());
         tv_valueTitleDay.setText(survey.date.toUpperCase());
         tv_valueHour.setText(survey.hour);

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.ImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Fragmento que muestra los valores de una de las pesta単a de la intraccion con el club
+ * Fragmento que muestra los valores de una de las pestañas de la interacción con el club
  */
 
 public class ContainerTabInteractionClubOption1 extends Fragment implements IContainerTabInteractionClubOption1 {

@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
 /**
- * Fragmento que muestra los valores de una de las pesta単a de la intraccion con el club
+ * Fragmento que muestra los valores de una de las pestañas de la interacción con el club
  */
 
 public class ContainerTabInteractionClubOption2 extends Fragment implements IContainerTabInteractionClubOption2 {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class ContainerInteractionClubInteractorImpl implements IContainerInteractionClubInteractor, ListenerRequest {
 
-    private String getInteractionClub = "getInteractionClub";
+    private String taskGetInteractionClub = "getInteractionClub";
     private IContainerInteractionClubInteractor.onFinishedListener listener;
     private Gson gson;
     private Type listType;
@@ -59,9 +59,9 @@ public class ContainerInteractionClubInteractorImpl implements IContainerInterac
             params.put("accessToken", accessToken);
             params.put("idCentro", idCentro);
             WSRequest wsGetInteractionClub = new WSRequest(this);
-            // The request is tagged with getInteractionClub, so cancelWSGetInteractionClub can
+            // The request is tagged with taskGetInteractionClub, so cancelWSGetInteractionClub can
             // cancel it and onResponseJSONObject can route the reply.
-            wsGetInteractionClub.RequestGetJsonObject(url, params, getInteractionClub, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetInteractionClub.RequestGetJsonObject(url, params, taskGetInteractionClub, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             this.listener.onError();
@@ -104,7 +104,7 @@ public class ContainerInteractionClubInteractorImpl implements IContainerInterac
     @Override
     public void cancelWSGetInteractionClub() {
         try {
-            ClassApplication.getInstance().getRequestQueue().cancelAll(getInteractionClub);
+            ClassApplication.getInstance().getRequestQueue().cancelAll(taskGetInteractionClub);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class ContainerInteractionClubInteractorImpl implements IContainerInterac
     @Override
     public void onResponseJSONObject(JSONObject response, String TAG) {
         // Only replies carrying this interactor's tag are handled.
-        if (TAG.equals(getInteractionClub)) {
+        if (TAG.equals(taskGetInteractionClub)) {
             processInteractionClub(response);
         }
     }

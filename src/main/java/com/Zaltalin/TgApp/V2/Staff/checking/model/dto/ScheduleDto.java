@@ -44,10 +44,6 @@ public class ScheduleDto {
     @SerializedName("nameRoom")
     private String nameRoom;
 
-    /**
-     * Read by the field name through Gson; the getter name differs, so the annotation is what
-     * binds the JSON key.
-     */
     @SerializedName("isDividedIntoPlaces")
     private boolean isDividedIntoPlaces;
 
