@@ -161,16 +161,16 @@ public class EditSeriesExerciseActivity extends TgBaseActivity implements IEditS
                 // Each row gets one swipe action: delete, 90 dp wide.
                 try{
                     // create "delete" item
-                    SwipeMenuItem openItem = new SwipeMenuItem(getApplicationContext());
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
                     // set item background
-                    openItem.setBackground(ContextCompat.getDrawable(EditSeriesExerciseActivity.this,
+                    deleteItem.setBackground(ContextCompat.getDrawable(EditSeriesExerciseActivity.this,
                             R.color.f_Cabecera_tg));
                     // set item width
-                    openItem.setWidth(dp2px(90));
+                    deleteItem.setWidth(dp2px(90));
                     // set item icon
-                    openItem.setIcon(R.drawable.ic_delete);
+                    deleteItem.setIcon(R.drawable.ic_delete);
                     // add to menu
-                    menu.addMenuItem(openItem);
+                    menu.addMenuItem(deleteItem);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

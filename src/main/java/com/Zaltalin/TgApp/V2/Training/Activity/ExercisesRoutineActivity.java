@@ -379,7 +379,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
     // ========================== SLIDE LETT AND RIGHT ============================ //
     // ---------------------------------------------------------------------------- //
 
-    private int[] reverseSortedPositionsCopy;
+    private int[] swipedPositions;
 
     @Override
     public void permissionToSlideListviewItemToDelete()
@@ -396,10 +396,9 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                 // Position 0 is skipped, both as the empty-swipe result and as the first row of
                 // the list.
                 if (positionDeleteExercise != 0) {
-                    reverseSortedPositionsCopy = new int[reverseSortedPositions.length];
-                    // The array is shared, not copied; it is kept so the dialog's OK callback can
-                    // still reach the swiped positions after the gesture has finished.
-                    reverseSortedPositionsCopy = reverseSortedPositions;
+                    // The array is kept so the dialog's OK callback can still reach the swiped
+                    // positions after the gesture has finished.
+                    swipedPositions = reverseSortedPositions;
                     createToDialogFragmentQuestionType1();
                 }
             }
@@ -409,8 +408,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
             {
                 int positionDeleteExercise = calculateExercisePositionToDelete(reverseSortedPositions);
                 if (positionDeleteExercise != 0) {
-                    reverseSortedPositionsCopy = new int[reverseSortedPositions.length];
-                    reverseSortedPositionsCopy = reverseSortedPositions;
+                    swipedPositions = reverseSortedPositions;
                     createToDialogFragmentQuestionType1();
                 }
             }
@@ -533,9 +531,9 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
             // The last swiped position decides which row is deleted. Section headers are skipped;
             // only an ExercisePhase is marked selected before the presenter is asked to delete, so
             // the presenter works from the selection flag rather than from an index.
-            ISecctionListView objectIsAdapter = (ISecctionListView) lv_generic.getAdapter().getItem(calculateExercisePositionToDelete(reverseSortedPositions));
-            if (!objectIsAdapter.isSecction()) {
-                ExercisePhase itemExercisePhase = (ExercisePhase) objectIsAdapter;
+            ISecctionListView item = (ISecctionListView) lv_generic.getAdapter().getItem(calculateExercisePositionToDelete(reverseSortedPositions));
+            if (!item.isSecction()) {
+                ExercisePhase itemExercisePhase = (ExercisePhase) item;
                 itemExercisePhase.setSelect(true);
                 presenter.deleteExercise();
             }
@@ -658,9 +656,9 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
             // makes rows clickable.
             if (origin==0) {
 
-                ISecctionListView objectIsAdapter = (ISecctionListView) lv_generic.getAdapter().getItem(position);
-                if (!objectIsAdapter.isSecction()) {
-                    ExercisePhase itemExercisePhase = (ExercisePhase) objectIsAdapter;
+                ISecctionListView item = (ISecctionListView) lv_generic.getAdapter().getItem(position);
+                if (!item.isSecction()) {
+                    ExercisePhase itemExercisePhase = (ExercisePhase) item;
                     if(itemExercisePhase.getIdTypeWorkout()!=0){
                         // The presenter gets position - 1, one less than the list row; the first
                         // row does not count as an exercise. The click is ignored for section
@@ -770,7 +768,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                 DialogFragmentQuestionType1 dialogFragmentQuestionType1 = new DialogFragmentQuestionType1(this);
                 dialogFragmentQuestionType1.setArguments(args);
                 // Shown with the manager from getFragmentManager stored in onCreateView; answering
-                // OK deletes through reverseSortedPositionsCopy.
+                // OK deletes through swipedPositions.
                 dialogFragmentQuestionType1.show(fragmentManager, "ChatDialog Fragment With Titles");
             }
         } catch (Exception e) {
@@ -781,7 +779,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
     @Override
     public void onOkButtonClickDialogQuestionType1()
     {
-        processPositionDeleteItem(reverseSortedPositionsCopy);
+        processPositionDeleteItem(swipedPositions);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class FilterExercisesActivity extends TgBaseActivity implements IListExer
     }
 
     @Override
-    public void deleteView() {
+    public void finishView() {
         finish();
     }
     //endregion

@@ -59,9 +59,9 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
     }
 
     @Override
-    public void getExercisePhase(onFinishedListener listener, ExercisePhase exercisePhase, Session item) {
+    public void getExercisePhase(onFinishedListener listener, ExercisePhase exercisePhase, Session itemSession) {
         this.exercisePhase = exercisePhase;
-        this.itemSession = item;
+        this.itemSession = itemSession;
         listener.onSuccessGetExercisePhase(this.exercisePhase);
     }
 
@@ -70,7 +70,7 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
         try {
             this.listener = listener;
             // The URL is built as base + idSocio + sessions path + workout header id + "/serie/" +
-            // detail id. Add, get and edit share this URL and differ only in the method argument;
+            // detail id. Add, get and edit share this URL and differ in the body and the method argument;
             // delete appends "/delete".
             urlAddSeries = ClassApplication.getContext().getResources(). // Parte BASE
                     getString(R.string.url_base_tg_dev) +
@@ -101,8 +101,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
             // Failures before sending reach the listener with an empty message, the same as
             // response parse errors.
             this.listener.onError("");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.listener.onError("");
         }
     }
@@ -171,11 +171,11 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
     public void processSeries(JSONArray response) {
         try {
             // Every endpoint answers with the full series array. Add, get, delete and edit
-            // responses are all parsed here and passed to onSuccessAddSeries.
+            // responses are all parsed here and passed to onSuccessSeries.
             listType = new TypeToken<List<EditSeries>>() {
             }.getType();
             itemsSeries = gson.fromJson(response.toString(), listType);
-            listener.onSuccessAddSeries(itemsSeries);
+            listener.onSuccessSeries(itemsSeries);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError("");
@@ -214,8 +214,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
         } catch (JSONException e) {
             e.printStackTrace();
             this.listener.onError("");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.listener.onError("");
         }
     }
@@ -250,8 +250,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
         } catch (JSONException e) {
             e.printStackTrace();
             this.listener.onError("");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.listener.onError("");
         }
     }
@@ -301,8 +301,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
         } catch (JSONException e) {
             e.printStackTrace();
             this.listener.onError("");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.listener.onError("");
         }
     }

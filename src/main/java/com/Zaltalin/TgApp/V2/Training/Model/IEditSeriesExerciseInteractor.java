@@ -15,12 +15,12 @@ public interface IEditSeriesExerciseInteractor {
     interface onFinishedListener {
         void onSuccessGetExercisePhase(ExercisePhase exercisePhase);
 
-        void onSuccessAddSeries(List<EditSeries> itemsSeries);
+        void onSuccessSeries(List<EditSeries> itemsSeries);
 
         void onError(String message);
     }
 
-    void getExercisePhase(onFinishedListener listener, ExercisePhase exercisePhase, Session item);
+    void getExercisePhase(onFinishedListener listener, ExercisePhase exercisePhase, Session itemSession);
 
     void addSeries(onFinishedListener listener, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity);
 

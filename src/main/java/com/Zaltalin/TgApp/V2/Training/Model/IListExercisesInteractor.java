@@ -14,7 +14,7 @@ public interface IListExercisesInteractor {
     interface onFinishedListener extends IFilterExercisesByCenter.onFinishedListener {
         void onSuccessGetExercisesFiter(ArrayList<Exercise> itemsExercisesFilter);
 
-        void onSuccessGetCurrentSession();
+        void onSuccessAddExercises();
     }
 
     void cancelTaskExercisesFilter();

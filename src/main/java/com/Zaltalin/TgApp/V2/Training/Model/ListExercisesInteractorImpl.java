@@ -101,7 +101,7 @@ public class ListExercisesInteractorImpl implements IListExercisesInteractor, Li
                 }
             }.processExercisesFilter(listener, response);
         } else if (TAG.equals(taskAddExercises)) {
-            listener.onSuccessGetCurrentSession();
+            listener.onSuccessAddExercises();
         }
     }
 

@@ -49,28 +49,28 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
     }
 
     @Override
-    public void onClickListener(int id, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
+    public void onClickListener(int id, EditSeries itemSerie, boolean showPanelStrengthAndFlexiblity) {
 
         // "et_" ids edit the new-series form, so they open the pickers only. "tv_" ids belong to
         // existing rows and open the same pickers.
         if (id == R.id.et_valueLeft) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, itemSerie);
         } else if (id == R.id.et_valueCenter) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, itemSerie);
         } else if (id == R.id.et_valueRight) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.showDurationPicker(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.showDurationPicker(id, itemSerie);
         } else if (id == R.id.iv_add) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
 
-            // The progress bar is hidden again by onSuccessAddSeries or onError.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.addSeries(this, classEditSeries, showPanelStrengthAndFlexiblity);
+            // The progress bar is hidden again by onSuccessSeries or onError.
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.addSeries(this, itemSerie, showPanelStrengthAndFlexiblity);
 
         } else if (id == R.id.tv_valueLeft) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, itemSerie);
         } else if (id == R.id.tv_valueCenter) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.createDialogFragmentNumberSelector(id, itemSerie);
         } else if (id == R.id.tv_valueRight) {
-            if (iEditSeriesExercise != null) iEditSeriesExercise.showDurationPicker(id, classEditSeries);
+            if (iEditSeriesExercise != null) iEditSeriesExercise.showDurationPicker(id, itemSerie);
         }
     }
 
@@ -83,9 +83,9 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
 /********************************************************************************************************************************************************/
 
     @Override
-    public void onButtonClickDialogNumber(int id, int position, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
-        // For "et_" fields the picked value only fills the form. For "tv_" fields it is sent
-        // straight away through changeObjectEditSeries, which shows the progress bar.
+    public void onButtonClickDialogNumber(int id, int position, EditSeries itemSerie, boolean showPanelStrengthAndFlexiblity) {
+        // For "et_" fields the picked value only fills the form. For "tv_" fields the progress bar
+        // is shown and the value is sent straight away through changeObjectEditSeries.
         if (id == R.id.et_valueLeft) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.setTextValueLeft(position);
         } else if (id == R.id.et_valueCenter) {
@@ -95,22 +95,22 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
 
             // The false flag and the zero hour, minute and second mark this as a number change,
             // not a duration change.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, showPanelStrengthAndFlexiblity);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, itemSerie, showPanelStrengthAndFlexiblity);
         } else if (id == R.id.tv_valueCenter) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, classEditSeries, showPanelStrengthAndFlexiblity);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, position, false, 0, 0, 0, itemSerie, showPanelStrengthAndFlexiblity);
         }
     }
 
     @Override
-    public void onButtonClickDialogDuration(int id, int positionHour, int positionMinute, int positionSecond, EditSeries classEditSeries, boolean showPanelStrengthAndFlexiblity) {
+    public void onButtonClickDialogDuration(int id, int positionHour, int positionMinute, int positionSecond, EditSeries itemSerie, boolean showPanelStrengthAndFlexiblity) {
         if (id == R.id.et_valueRight) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.setTextValueRight(positionHour, positionMinute, positionSecond);
         } else if (id == R.id.tv_valueRight) {
             if (iEditSeriesExercise != null) iEditSeriesExercise.showProgressBar();
             // The true flag marks a duration change. The number position is unused and passed as
             // 0.
-            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, 0, true, positionHour, positionMinute, positionSecond, classEditSeries , showPanelStrengthAndFlexiblity);
+            if (iEditSeriesExerciseInteractor != null) iEditSeriesExerciseInteractor.changeObjectEditSeries(this, id, 0, true, positionHour, positionMinute, positionSecond, itemSerie , showPanelStrengthAndFlexiblity);
         }
     }
 
@@ -132,13 +132,13 @@ public class EditSeriesExercisePresenterImpl implements IEditSeriesExercisePrese
     }
 
     /**
-     * Fetches, adds, deletes and edits all appear to report through this callback, which hides the
+     * Fetches, adds, deletes and edits all report through this callback, which hides the
      * progress bar and replaces the whole list.
      */
     @Override
-    public void onSuccessAddSeries(List<EditSeries> list) {
+    public void onSuccessSeries(List<EditSeries> itemsSeries) {
         if (iEditSeriesExercise != null) iEditSeriesExercise.hideProgressBar();
-        if (iEditSeriesExercise != null) iEditSeriesExercise.loadListView(list);
+        if (iEditSeriesExercise != null) iEditSeriesExercise.loadListView(itemsSeries);
     }
 
     @Override

@@ -286,8 +286,6 @@ public class ExercisesRoutinePresenterImpl implements IExercisesRoutinePresenter
         if (iExercisesRoutine != null)
         {
             iExercisesRoutine.hideProgressBar();
-            // If code is null, this call throws. Compare with "1001".equals(code) if null can
-            // arrive.
             if(code.equals("1001"))
             {
                 iExercisesRoutine.hideShadingFloatingButton();

@@ -127,15 +127,15 @@ public class ListExercisesPresenterImpl implements
 
 
     /**
-     * Called after exercises are added and the session reloads; it closes the view.
+     * Called after the exercises are added; it closes the view.
      */
     @Override
-    public void onSuccessGetCurrentSession()
+    public void onSuccessAddExercises()
     {
         if (iListExercises != null)
         {
             iListExercises.hideProgressBar();
-            iListExercises.deleteView();
+            iListExercises.finishView();
         }
     }
 }

@@ -14,5 +14,5 @@ public interface IListExercises {
 
     void loadDataListView(ArrayList<ModelAdapterFilterExercises> itemExercisesFilter);
 
-    void deleteView();
+    void finishView();
 }
