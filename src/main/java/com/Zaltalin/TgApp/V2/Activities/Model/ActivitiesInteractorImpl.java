@@ -60,7 +60,7 @@ public class ActivitiesInteractorImpl implements IActivitiesInteractor, VolleyRe
     }
 
     @Override
-    public void setDayOfWeek(Date date) {
+    public void setSelectedDate(Date date) {
         selectedDate = date;
     }
 

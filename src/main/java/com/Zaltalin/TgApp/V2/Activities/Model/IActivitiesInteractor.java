@@ -42,7 +42,7 @@ public interface IActivitiesInteractor {
      */
     int getFirstDayCalendar();
 
-    void setDayOfWeek(Date date);
+    void setSelectedDate(Date date);
 
     /**
      * dayOfWeek from 1 (Monday) to 7 (Sunday), as Funciones.getDayWeek.

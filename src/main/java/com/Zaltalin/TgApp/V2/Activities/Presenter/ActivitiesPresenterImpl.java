@@ -36,17 +36,17 @@ public class ActivitiesPresenterImpl
 
 
     @Override
-    public void initialize(Date dayOfWeek) {
+    public void initialize(Date initialDate) {
 
         if (view != null && interactor != null) {
 
             // config GUI
-            view.setDayOfWeek(dayOfWeek);
+            view.setDayOfWeek(initialDate);
             view.showLoading();
 
             // The presenter itself is passed as the load callback, so onLoadSuccess or onLoadError
             // will follow and end the loading state.
-            interactor.initialize(dayOfWeek, this);
+            interactor.initialize(initialDate, this);
         }
 
     }
@@ -91,7 +91,7 @@ public class ActivitiesPresenterImpl
             view.setDayOfWeek(day);
             view.showLoading();
 
-            interactor.setDayOfWeek(day);
+            interactor.setSelectedDate(day);
             // Only the local schedule is reprocessed for the new day; no week reload is asked for
             // here.
             interactor.processActivities(Funciones.getDayWeek(day), this);
@@ -123,12 +123,12 @@ public class ActivitiesPresenterImpl
 
 
     @Override
-    public void onApplyFilter(Set<Integer> idActividadesSelected) {
+    public void onApplyFilter(Set<Integer> filter) {
         if (view != null && interactor != null) {
             view.hideFilterView();
             view.showLoading();
 
-            interactor.setFilter(idActividadesSelected);
+            interactor.setFilter(filter);
             // Reprocessing uses the selected date kept by the interactor, so the filter applies to
             // the day already shown.
             interactor.processActivities(Funciones.getDayWeek(interactor.getSelectedDate()), this);
@@ -157,11 +157,11 @@ public class ActivitiesPresenterImpl
     public void onFilterClick() {
         if (view != null && interactor != null) {
 
-            SparseArray<String> idActividades = interactor.getFilterOptions();
+            SparseArray<String> filterOptions = interactor.getFilterOptions();
             // With no filter options, the filter panel is never opened.
-            if (idActividades != null && idActividades.size() != 0) {
+            if (filterOptions != null && filterOptions.size() != 0) {
 
-                view.setFilter(idActividades, interactor.getFilter());
+                view.setFilter(filterOptions, interactor.getFilter());
                 view.toggleFilterView();
 
             }

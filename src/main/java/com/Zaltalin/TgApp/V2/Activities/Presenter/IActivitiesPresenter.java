@@ -28,7 +28,7 @@ public interface IActivitiesPresenter {
 
     void onFilterClick();
 
-    void onApplyFilter(Set<Integer> idActividadesSelected);
+    void onApplyFilter(Set<Integer> filter);
 
     void onDeleteFilterClick();
 

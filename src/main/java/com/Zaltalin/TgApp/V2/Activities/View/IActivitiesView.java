@@ -40,7 +40,7 @@ public interface IActivitiesView {
     /**
      * Both the available options and the current selection may be null.
      */
-    void setFilter(@Nullable SparseArray<String> idActividades, @Nullable Set<Integer> idActividadesSelected);
+    void setFilter(@Nullable SparseArray<String> filterOptions, @Nullable Set<Integer> filter);
 
     void showFilterHeader(String filterText);
 

@@ -43,7 +43,6 @@ public class SessionCalendarAdapter extends BaseAdapter {
 
     public SessionCalendarAdapter(Context context, ArrayList<ListedCalendar> itemsSessions) {
         this.context = context;
-        this.itemsSessions = new ArrayList<>();
         // The caller's list is kept, not copied, so changes to it show up after
         // notifyDataSetChanged.
         this.itemsSessions = itemsSessions;
@@ -97,7 +96,7 @@ public class SessionCalendarAdapter extends BaseAdapter {
 
             // The platforms string is expected to be a JSON array of integers such as "[13,16]".
             JSONArray jsArrayPlaforms = processPlaforms(itemsSessions.get(i).getSession().getPlatforms());
-            getIcon(jsArrayPlaforms, holder.iv_icon1, holder.iv_icon2, holder.iv_icon3, holder.iv_icon4);
+            setIcons(jsArrayPlaforms, holder.iv_icon1, holder.iv_icon2, holder.iv_icon3, holder.iv_icon4);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +127,7 @@ public class SessionCalendarAdapter extends BaseAdapter {
      * Fills icons from left to right for arrays of 1 to 4 entries; the four are cleared first, so
      * no icon of a recycled row stays.
      */
-    private void getIcon(JSONArray jsArrayPlaforms, ImageView iv_icon1, ImageView iv_icon2, ImageView iv_icon3, ImageView iv_icon4) {
+    private void setIcons(JSONArray jsArrayPlaforms, ImageView iv_icon1, ImageView iv_icon2, ImageView iv_icon3, ImageView iv_icon4) {
         try {
             int valuePlaform = 0;
             iv_icon1.setImageDrawable(null); iv_icon2.setImageDrawable(null); iv_icon3.setImageDrawable(null); iv_icon4.setImageDrawable(null);

@@ -132,8 +132,8 @@ public class WorkoutDetailActivity extends TgBaseActivity implements IWorkoutDet
             presenter.onItemClickListView(item);
         } catch (ClassCastException e) {
             e.printStackTrace();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Dialogs;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +43,7 @@ public class DialogFragmentAssignRoutineWorkoutTemplates extends DialogFragment 
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement OnDialogFragmentAssignRoutineWorkoutTemplates.
-        listener = (OnDialogFragmentAssignRoutineWorkoutTemplates) (Activity) context;
+        listener = (OnDialogFragmentAssignRoutineWorkoutTemplates) context;
     }
 
     public interface OnDialogFragmentAssignRoutineWorkoutTemplates {

@@ -38,5 +38,5 @@ public interface ISportsInteractor {
     /**
      * positionValuePicker is 1-based in exercises; the result holds the chosen sport.
      */
-    void searchAADDPickerListSports(OnFinishedListener listener, int positionValuePicker, ArrayList<Exercise> exercises);
+    void searchPickerListSports(OnFinishedListener listener, int positionValuePicker, ArrayList<Exercise> exercises);
 }

@@ -82,7 +82,7 @@ public class SportsInteractorImpl implements ISportsInteractor, ListenerRequest 
     }
 
     @Override
-    public void searchAADDPickerListSports(OnFinishedListener listener, int positionValuePicker, ArrayList<Exercise> exercises) {
+    public void searchPickerListSports(OnFinishedListener listener, int positionValuePicker, ArrayList<Exercise> exercises) {
         ArrayList<Exercise> selected = new ArrayList<>();
         selected.add(exercises.get(positionValuePicker - 1));
         listener.onFinishedSearchPickerList(selected);

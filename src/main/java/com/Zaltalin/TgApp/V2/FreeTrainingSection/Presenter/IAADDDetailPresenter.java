@@ -15,11 +15,11 @@ public interface IAADDDetailPresenter {
     /**
      * Receives the position chosen in the list picker and the items that position refers to.
      */
-    void onOkButtonClikDialogList(int selectItemItemDialog, ArrayList<AADD> itemsAADD);
+    void onOkButtonClikDialogList(int positionSelectPicker, ArrayList<AADD> itemsAADD);
 
     void onCancelButtonClickDialogList();
 
-    void onOkButtonClickDialogHours(int selectItemItemDialog, ArrayList<AADD> itemsAADD);
+    void onOkButtonClickDialogHours(int positionSelectPicker, ArrayList<AADD> itemsAADD);
 
     void onCancelButtonClickDialogHours();
 

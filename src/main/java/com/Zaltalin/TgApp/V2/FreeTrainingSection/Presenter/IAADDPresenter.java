@@ -11,5 +11,5 @@ public interface IAADDPresenter {
 
     void onDestroy();
 
-    void onItemClickListView(AADD iaadd);
+    void onItemClickListView(AADD aadd);
 }

@@ -19,7 +19,7 @@ public interface ISportsPresenter {
 
     void recoverAllDataExercises();
 
-    void onOkButtonClickDialogListSports(int selectItemItemDialog, ArrayList<Exercise> exercises);
+    void onOkButtonClickDialogListSports(int positionSelectPicker, ArrayList<Exercise> exercises);
 
     void onCancellButtonClickDialogListSport();
 

@@ -87,7 +87,8 @@ public class SportsPresenterImpl implements ISportsPresenter, ISportsInteractor.
     }
 
     /**
-     * Uses the same dialog builder as hours; the view tells the two apart by the id passed in.
+     * Uses the same dialog builder as hours; the view hands the id back to setHour, which tells the
+     * two apart.
      */
     @Override
     public void navigateToDialogDuration(int id) {
@@ -108,10 +109,10 @@ public class SportsPresenterImpl implements ISportsPresenter, ISportsInteractor.
     }
 
     @Override
-    public void onOkButtonClickDialogListSports(int selectItemItemDialog, ArrayList<Exercise> exercises) {
+    public void onOkButtonClickDialogListSports(int positionSelectPicker, ArrayList<Exercise> exercises) {
 
         if (iSportsInteractor != null) {
-            iSportsInteractor.searchAADDPickerListSports(this, selectItemItemDialog, exercises);
+            iSportsInteractor.searchPickerListSports(this, positionSelectPicker, exercises);
         }
     }
 

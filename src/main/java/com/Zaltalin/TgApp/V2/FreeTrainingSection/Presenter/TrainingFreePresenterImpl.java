@@ -25,8 +25,7 @@ public class TrainingFreePresenterImpl implements ITrainingFreePresenter, ITrain
     }
 
     /**
-     * Checks the view but not the interactor, so a resume after onDestroy throws
-     * NullPointerException.
+     * Checks the view only; onDestroy clears both, so a resume after onDestroy does nothing.
      */
     @Override
     public void onResume() {

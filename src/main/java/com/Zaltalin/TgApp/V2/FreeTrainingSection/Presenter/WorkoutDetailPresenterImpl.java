@@ -49,9 +49,9 @@ public class WorkoutDetailPresenterImpl implements IWorkoutDetatilPresenter,
     }
 
     @Override
-    public void onItemClickListView(WorkoutTemplates workoutTemplatesFilter) {
+    public void onItemClickListView(WorkoutTemplates workoutTemplates) {
         if (iWorkoutDetail != null) {
-            iWorkoutDetail.createDialogFragmentAssignRoutine(workoutTemplatesFilter);
+            iWorkoutDetail.createDialogFragmentAssignRoutine(workoutTemplates);
         }
     }
 
