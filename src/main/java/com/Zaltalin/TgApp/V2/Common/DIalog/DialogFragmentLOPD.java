@@ -43,27 +43,27 @@ public class DialogFragmentLOPD extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String title;
-        String questionType1;
+        String textLOPD;
         // Set before the try so it keeps false when reading the arguments fails part way.
         boolean isCheckNotification = false;
         try {
             Bundle args = getArguments();
             title = args.getString("TITLE");
-            questionType1 = args.getString("QUESTION_TYPE_1");
+            textLOPD = args.getString("QUESTION_TYPE_1");
             isCheckNotification = args.getBoolean("CHECK_NOTIFICATION");
         } catch (Exception e) {
             e.printStackTrace();
             title = "";
-            questionType1 = "";
+            textLOPD = "";
         }
-        return createDialogLOPD(title, questionType1, isCheckNotification);
+        return createDialogLOPD(title, textLOPD, isCheckNotification);
     }
 
     /**
      * Any failure while building the view is logged, and a dialog is still returned from whatever
      * the builder holds by then.
      */
-    public Dialog createDialogLOPD(String title, String questionType1, boolean isCheckNotification) {
+    public Dialog createDialogLOPD(String title, String textLOPD, boolean isCheckNotification) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         try {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -81,7 +81,7 @@ public class DialogFragmentLOPD extends DialogFragment {
 
             TextView tv_question = (TextView) v.findViewById(R.id.tv_question);
             Funciones.setFont(getActivity(), tv_question);
-            tv_question.setText(questionType1);
+            tv_question.setText(textLOPD);
             // Makes long question text scroll inside the TextView.
             tv_question.setMovementMethod(new ScrollingMovementMethod());
 

@@ -31,16 +31,16 @@ public interface IMainActivityInteractor {
         void onSuccessGetStaffHeader(ArrayList<NavHeaderDrawerItem> headerData);
 
         /**
-         * typeDownloadData and permissionEvo are passed together, so the receiver can choose the
+         * typeLogin and permissionEvo are passed together, so the receiver can choose the
          * login flow and the Evo-specific behaviour in one step.
          */
-        void onSuccessTypeLoginSelect(String typeDownloadData, PermissionEvo permissionEvo);
+        void onSuccessTypeLoginSelect(String typeLogin, PermissionEvo permissionEvo);
 
         /**
          * savedInstanceState is forwarded unchanged so the presenter can tell a fresh start from a
          * recreated activity when picking the section.
          */
-        void onSuccessSelectSectionMain(Bundle savedInstanceState, String sectionSelected, PermissionEvo permissionEvo, String typeDownloadData);
+        void onSuccessSelectSectionMain(Bundle savedInstanceState, String sectionSelected, PermissionEvo permissionEvo, String typeLogin);
 
         void onSuccessPermissionsStaffMenu(PermissionsMenuOptions staffPermisions);
 

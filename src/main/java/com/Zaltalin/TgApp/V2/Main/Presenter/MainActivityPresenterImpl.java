@@ -70,8 +70,8 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
 
     //region IMainActivityInteractor.onFinishedListener
     @Override
-    public void onSuccessTypeLoginSelect(String typeDownloadData, PermissionEvo permissionEvo) {
-        if (typeDownloadData.equals(ILoginInteractor.TYPE_LOGIN_STAFF)) {
+    public void onSuccessTypeLoginSelect(String typeLogin, PermissionEvo permissionEvo) {
+        if (typeLogin.equals(ILoginInteractor.TYPE_LOGIN_STAFF)) {
             interactor.getStaffHeader(this);
             interactor.getPermissionsStaffMenu(this);
         } else if (!permissionEvo.isExistTg()) {
@@ -82,7 +82,7 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
     }
 
     @Override
-    public void onSuccessSelectSectionMain(Bundle savedInstanceState, String sectionSelected, PermissionEvo permissionEvo, String typeDownloadData) {
+    public void onSuccessSelectSectionMain(Bundle savedInstanceState, String sectionSelected, PermissionEvo permissionEvo, String typeLogin) {
         if (savedInstanceState == null) {
             pendingSection = Integer.parseInt(sectionSelected);
         }

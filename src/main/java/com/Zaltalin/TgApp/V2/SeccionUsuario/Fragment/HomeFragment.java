@@ -23,7 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * The member's home: tabs over the user tab and the settings tab; the first tab opens at once.
+ * The member's home: tabs over the user tab, the statistics and the settings tab; the first tab
+ * opens at once.
  */
 public class HomeFragment extends Fragment implements IHome, TabLayout.OnTabSelectedListener {
 

@@ -295,12 +295,12 @@ public class UserTabFragment extends Fragment implements IUserTab, DialogFragmen
     //region DialogFragmentLOPD.onDialogFragmentLOPD
     @Override
     public void onOkButtonClickDialogLOPD() {
-        presenter.OkButtonClickDialogQuestionType1();
+        presenter.onOkButtonClickDialogLOPD();
     }
 
     @Override
     public void onCancelButtonClickDialogLOPD() {
-        presenter.CancelButtonClickDialogQuestionType1();
+        presenter.onCancelButtonClickDialogLOPD();
     }
 
     @Override

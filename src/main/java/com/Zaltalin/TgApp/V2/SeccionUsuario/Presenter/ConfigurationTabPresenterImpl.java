@@ -62,8 +62,8 @@ public class ConfigurationTabPresenterImpl implements IConfigurationTabPresenter
 
             @Override
             public void onDataAccess() {
-                // Medium-density screens get their own change-password screen; every other density
-                // uses the default one.
+                // Medium-density screens go through navigateToMDPIChangePassword, which opens the
+                // same change-password screen.
                 switch (densityDpi){
                     case DisplayMetrics.DENSITY_MEDIUM:
                         iConfigurationTab.navigateToMDPIChangePassword();
@@ -138,8 +138,8 @@ public class ConfigurationTabPresenterImpl implements IConfigurationTabPresenter
 
     @Override
     public void onError(String message) {
-        // Any error from the options load only hides the progress dialog; the message is not
-        // shown.
+        // A download-my-data request that cannot be built only hides the progress dialog; the
+        // message is not shown.
         if (iConfigurationTab != null) {
             iConfigurationTab.hideProgressDialog();
         }

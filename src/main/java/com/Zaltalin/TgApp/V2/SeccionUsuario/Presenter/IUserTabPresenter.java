@@ -18,9 +18,9 @@ public interface IUserTabPresenter {
     /**
      * The Ok choice on the terms dialog accepts the terms; the Cancel choice logs out.
      */
-    void OkButtonClickDialogQuestionType1();
+    void onOkButtonClickDialogLOPD();
 
-    void CancelButtonClickDialogQuestionType1();
+    void onCancelButtonClickDialogLOPD();
 
     void onCheckedListener(boolean stateCheck);
 

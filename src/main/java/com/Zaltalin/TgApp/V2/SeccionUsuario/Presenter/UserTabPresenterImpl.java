@@ -167,7 +167,7 @@ public class UserTabPresenterImpl implements IUserTabPresenter,
     }
 
     @Override
-    public void OkButtonClickDialogQuestionType1() {
+    public void onOkButtonClickDialogLOPD() {
 
         if (iUserTabInteractor != null) {
             iUserTabInteractor.acceptLOPD(this);
@@ -176,7 +176,7 @@ public class UserTabPresenterImpl implements IUserTabPresenter,
     }
 
     @Override
-    public void CancelButtonClickDialogQuestionType1() {
+    public void onCancelButtonClickDialogLOPD() {
 
         if (iUserTabInteractor != null) {
             iUserTabInteractor.logout(this);
