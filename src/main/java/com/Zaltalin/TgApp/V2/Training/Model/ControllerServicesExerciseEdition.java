@@ -137,8 +137,8 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
     public void editSeries(onFinishedListenerExerciseEdition listenerExerciseEdition, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity, int idWorkoutHeader, String idExerciseDetail) {
         try {
             this.listenerExerciseEdition = listenerExerciseEdition;
-            // Edit and add share the same URL and differ only in the body and the request method they
-            // pass.
+            // Edit and add share the same URL and differ only in the body and the request method
+            // they pass.
             urlEditSerie = ClassApplication.getContext().getResources().getString(R.string.url_base_tg_dev) + idSocio + ClassApplication.getContext().getResources().getString(R.string.url_sessions) +
                     String.valueOf(idWorkoutHeader) + "/serie/" + idExerciseDetail;
             deleteCacheEditSerie();

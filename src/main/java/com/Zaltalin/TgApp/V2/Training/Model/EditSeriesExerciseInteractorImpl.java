@@ -70,8 +70,8 @@ public class EditSeriesExerciseInteractorImpl implements IEditSeriesExerciseInte
         try {
             this.listener = listener;
             // The URL is built as base + idSocio + sessions path + workout header id + "/serie/" +
-            // detail id. Add, get and edit share this URL and differ in the body and the method argument;
-            // delete appends "/delete".
+            // detail id. Add, get and edit share this URL and differ in the body and the method
+            // argument; delete appends "/delete".
             urlAddSeries = ClassApplication.getContext().getResources(). // Parte BASE
                     getString(R.string.url_base_tg_dev) +
                     idSocio +
